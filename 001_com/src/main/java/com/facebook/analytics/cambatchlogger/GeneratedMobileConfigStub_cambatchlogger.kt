@@ -1,0 +1,6 @@
+package com.facebook.analytics.cambatchlogger
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface GeneratedMobileConfigStub_cambatchlogger

@@ -1,0 +1,15 @@
+package com.facebook.analytics2.streaming.logger
+
+/**
+ * Debug log details of the reason a stream was terminated.
+ */
+internal class OnTerminationReasonMap2(
+    private val reason: String,
+) : Function0<Map<String, String>> {
+  /**
+   * Used for code 50 (Error); the reason text is logged unchanged.
+   */
+  override fun invoke(): Map<String, String> {
+    return mapOf("reason" to reason)
+  }
+}

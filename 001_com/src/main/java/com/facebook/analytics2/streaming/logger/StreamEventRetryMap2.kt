@@ -1,0 +1,21 @@
+package com.facebook.analytics2.streaming.logger
+
+import com.facebook.analytics2.identity.BatchSession
+
+/** Debug log details of the identity hashes and trace id of a streamed event. */
+internal class StreamEventRetryMap2(
+    private val batchSession: BatchSession,
+    private val logger: SessionBasedStreamingLogger,
+    private val traceId: String,
+) : Function0<Map<String, String>> {
+    /**
+     * Both hashes are computed on each call; traceId is fixed at construction and logged as given.
+     */
+    override fun invoke(): Map<String, String> {
+        return mapOf(
+            "incomingIdentity" to batchSession.pigeonIdentityHash(),
+            "currentIdentity" to logger.identityHash,
+            "traceId" to traceId,
+        )
+    }
+}

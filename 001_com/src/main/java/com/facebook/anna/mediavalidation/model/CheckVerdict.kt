@@ -1,0 +1,15 @@
+package com.facebook.anna.mediavalidation.model
+
+import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
+import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.Mode
+
+/** The verdict for a single check. */
+@DataClassGenerate(toString = Mode.OMIT, equalsHashCode = Mode.KEEP)
+data class CheckVerdict(
+    val checkId: String,
+    val claimId: String? = null,
+    val passed: Boolean,
+    val failureType: FailureType? = null,
+    val userGuidance: String? = null,
+    val evidence: VerdictEvidence? = null,
+)

@@ -1,0 +1,7 @@
+package com.facebook.config.server;
+
+/**
+ * Empty interface with no constants or methods declared in it.
+ */
+public interface GeneratedMobileConfigStub_server {
+}

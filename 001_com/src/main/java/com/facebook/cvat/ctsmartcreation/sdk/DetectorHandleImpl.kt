@@ -1,0 +1,8 @@
+package com.facebook.cvat.ctsmartcreation.sdk
+
+// Indicates the handle type for cancelling detection
+class DetectorHandleImpl(
+    val detectorType: DetectorIDType,
+    val detectorParams: CTMediaEventDetector.DetectionParams
+) :
+    CTSmartCreationSDK.DetectorHandle

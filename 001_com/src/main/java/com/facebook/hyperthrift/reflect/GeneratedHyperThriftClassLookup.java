@@ -1,0 +1,141 @@
+package com.facebook.hyperthrift.reflect;
+
+// @generated
+@SuppressWarnings("unused")
+public final class GeneratedHyperThriftClassLookup {
+
+  public Class<?> lookupClass(final String structName) {
+    switch (structName) {
+      case "com.facebook.logginginfra.falco.Batch":
+        return com.facebook.logginginfra.falco.Batch.class;
+      case "com.facebook.logginginfra.falco.Checksum":
+        return com.facebook.logginginfra.falco.Checksum.class;
+      case "com.facebook.logginginfra.falco.Event":
+        return com.facebook.logginginfra.falco.Event.class;
+      case "com.facebook.logginginfra.falco.PrivacyContext":
+        return com.facebook.logginginfra.falco.PrivacyContext.class;
+      case "com.facebook.logginginfra.falco.ClientSource":
+        return com.facebook.logginginfra.falco.ClientSource.class;
+      case "com.facebook.logginginfra.falco.BackendServiceSource":
+        return com.facebook.logginginfra.falco.BackendServiceSource.class;
+      case "com.facebook.logginginfra.falco.PrincipalSubject":
+        return com.facebook.logginginfra.falco.PrincipalSubject.class;
+      case "com.facebook.logginginfra.falco.BackendServiceIntegration":
+        return com.facebook.logginginfra.falco.BackendServiceIntegration.class;
+      case "com.facebook.logginginfra.falco.MobileClientSource":
+        return com.facebook.logginginfra.falco.MobileClientSource.class;
+      case "com.facebook.logginginfra.falco.Identifier":
+        return com.facebook.logginginfra.falco.Identifier.class;
+      case "com.facebook.logginginfra.falco.Upload":
+        return com.facebook.logginginfra.falco.Upload.class;
+      case "com.facebook.logginginfra.falco.Response":
+        return com.facebook.logginginfra.falco.Response.class;
+      case "com.facebook.logginginfra.falco.Request":
+        return com.facebook.logginginfra.falco.Request.class;
+      case "com.facebook.logginginfra.falco.Proxy":
+        return com.facebook.logginginfra.falco.Proxy.class;
+      case "com.facebook.logginginfra.falco.ForegroundSession":
+        return com.facebook.logginginfra.falco.ForegroundSession.class;
+      case "com.facebook.logginginfra.falco.Lambda":
+        return com.facebook.logginginfra.falco.Lambda.class;
+      case "com.facebook.logginginfra.falco.Session":
+        return com.facebook.logginginfra.falco.Session.class;
+      case "com.facebook.logginginfra.falco.CollectionConstraint":
+        return com.facebook.logginginfra.falco.CollectionConstraint.class;
+      case "com.facebook.logginginfra.falco.EncodedData":
+        return com.facebook.logginginfra.falco.EncodedData.class;
+      case "com.facebook.logginginfra.falco.AppScopedIdentity":
+        return com.facebook.logginginfra.falco.AppScopedIdentity.class;
+      case "com.facebook.logginginfra.falco.EventPayload":
+        return com.facebook.logginginfra.falco.EventPayload.class;
+      case "com.facebook.logginginfra.falco.SamplingConfig":
+        return com.facebook.logginginfra.falco.SamplingConfig.class;
+      case "com.facebook.logginginfra.falco.QPLSamplingMethod":
+        return com.facebook.logginginfra.falco.QPLSamplingMethod.class;
+      case "com.facebook.logginginfra.falco.Source":
+        return com.facebook.logginginfra.falco.Source.class;
+      case "com.facebook.logginginfra.falco.WebClientSource":
+        return com.facebook.logginginfra.falco.WebClientSource.class;
+      case "com.facebook.logginginfra.falco.ProcessRequestDirective":
+        return com.facebook.logginginfra.falco.ProcessRequestDirective.class;
+      case "com.facebook.logginginfra.falco.SetFalcoSamplingConfigDirective":
+        return com.facebook.logginginfra.falco.SetFalcoSamplingConfigDirective.class;
+      case "com.facebook.logginginfra.falco.FalcoContext":
+        return com.facebook.logginginfra.falco.FalcoContext.class;
+      case "com.facebook.logginginfra.falco.PartitioningKey":
+        return com.facebook.logginginfra.falco.PartitioningKey.class;
+      case "com.facebook.logginginfra.falco.SetAuthClaimDirective":
+        return com.facebook.logginginfra.falco.SetAuthClaimDirective.class;
+      case "com.facebook.logginginfra.falco.SamplingChecksum":
+        return com.facebook.logginginfra.falco.SamplingChecksum.class;
+      case "com.facebook.logginginfra.falco.GetQPLConfigDirective":
+        return com.facebook.logginginfra.falco.GetQPLConfigDirective.class;
+      case "com.facebook.logginginfra.falco.QPLCrashResiliency":
+        return com.facebook.logginginfra.falco.QPLCrashResiliency.class;
+      case "com.facebook.logginginfra.falco.Integration":
+        return com.facebook.logginginfra.falco.Integration.class;
+      case "com.facebook.logginginfra.falco.PigeonNestResponseDirective":
+        return com.facebook.logginginfra.falco.PigeonNestResponseDirective.class;
+      case "com.facebook.logginginfra.falco.FunnelFullSampling":
+        return com.facebook.logginginfra.falco.FunnelFullSampling.class;
+      case "com.facebook.logginginfra.falco.PigeonNestDirective":
+        return com.facebook.logginginfra.falco.PigeonNestDirective.class;
+      case "com.facebook.logginginfra.falco.SetClientDebugConfigDirective":
+        return com.facebook.logginginfra.falco.SetClientDebugConfigDirective.class;
+      case "com.facebook.logginginfra.falco.SamplingRequest":
+        return com.facebook.logginginfra.falco.SamplingRequest.class;
+      case "com.facebook.logginginfra.falco.AuthClaim":
+        return com.facebook.logginginfra.falco.AuthClaim.class;
+      case "com.facebook.logginginfra.falco.PigeonFullSampling":
+        return com.facebook.logginginfra.falco.PigeonFullSampling.class;
+      case "com.facebook.logginginfra.falco.BladeRunnerIntegration":
+        return com.facebook.logginginfra.falco.BladeRunnerIntegration.class;
+      case "com.facebook.logginginfra.falco.FunnelEventSamplingConfig":
+        return com.facebook.logginginfra.falco.FunnelEventSamplingConfig.class;
+      case "com.facebook.logginginfra.falco.SetQPLConfigDirective":
+        return com.facebook.logginginfra.falco.SetQPLConfigDirective.class;
+      case "com.facebook.logginginfra.falco.ClientDebugConfig":
+        return com.facebook.logginginfra.falco.ClientDebugConfig.class;
+      case "com.facebook.logginginfra.falco.GetClientDebugConfigDirective":
+        return com.facebook.logginginfra.falco.GetClientDebugConfigDirective.class;
+      case "com.facebook.logginginfra.falco.ScalingFactor":
+        return com.facebook.logginginfra.falco.ScalingFactor.class;
+      case "com.facebook.logginginfra.falco.FacebookIdentity":
+        return com.facebook.logginginfra.falco.FacebookIdentity.class;
+      case "com.facebook.logginginfra.falco.QPLSamplingConfig":
+        return com.facebook.logginginfra.falco.QPLSamplingConfig.class;
+      case "com.facebook.logginginfra.falco.FetchSamplingConfigDirective":
+        return com.facebook.logginginfra.falco.FetchSamplingConfigDirective.class;
+      case "com.facebook.logginginfra.falco.QPLEventConfig":
+        return com.facebook.logginginfra.falco.QPLEventConfig.class;
+      case "com.facebook.logginginfra.falco.Identity":
+        return com.facebook.logginginfra.falco.Identity.class;
+      case "com.facebook.logginginfra.falco.GetFalcoSamplingConfigDirective":
+        return com.facebook.logginginfra.falco.GetFalcoSamplingConfigDirective.class;
+      case "com.facebook.logginginfra.falco.FunnelSamplingConfig":
+        return com.facebook.logginginfra.falco.FunnelSamplingConfig.class;
+      case "com.facebook.logginginfra.falco.PigeonPartialSampling":
+        return com.facebook.logginginfra.falco.PigeonPartialSampling.class;
+      case "com.facebook.logginginfra.falco.PigeonSamplingConfig":
+        return com.facebook.logginginfra.falco.PigeonSamplingConfig.class;
+      case "com.facebook.logginginfra.falco.PigeonNestRequest":
+        return com.facebook.logginginfra.falco.PigeonNestRequest.class;
+      case "com.facebook.logginginfra.falco.PigeonSamplingType":
+        return com.facebook.logginginfra.falco.PigeonSamplingType.class;
+      case "com.facebook.logginginfra.falco.CollectionConstraintNode":
+        return com.facebook.logginginfra.falco.CollectionConstraintNode.class;
+      case "com.facebook.logginginfra.falco.CollectionConstraintExpression":
+        return com.facebook.logginginfra.falco.CollectionConstraintExpression.class;
+      case "com.facebook.logginginfra.falco.FunnelSamplingType":
+        return com.facebook.logginginfra.falco.FunnelSamplingType.class;
+      case "com.facebook.logginginfra.falco.PigeonEventSamplingConfig":
+        return com.facebook.logginginfra.falco.PigeonEventSamplingConfig.class;
+      case "com.facebook.logginginfra.falco.PigeonNestResponse":
+        return com.facebook.logginginfra.falco.PigeonNestResponse.class;
+      case "com.facebook.logginginfra.falco.FunnelPartialSampling":
+        return com.facebook.logginginfra.falco.FunnelPartialSampling.class;
+      default:
+        throw new IllegalArgumentException("structName=" + structName);
+    }
+  }
+}

@@ -1,0 +1,732 @@
+package com.facebook.mobileconfig;
+
+import com.facebook.mobileconfig.specifier.MobileConfigSpecifierUtil;
+
+/**
+ * Maps MobileConfig parameter ids to readable parameter names, with one lookup per value type.
+ * Each lookup reads only the slot id taken from the parameter id, so the same slot number means a
+ * different parameter in each method. The tables are plain switches with no state, so every method
+ * can be called from any thread.
+ */
+public class MobileConfigParamNames1 {
+
+  /**
+   * Covers boolean slots 250 through 499 inclusive, which is 250 entries with no gaps. For
+   * example, a parameter id whose slot is 251 yields "helpdesk", and one whose slot is 249 or 500
+   * yields "". Names here are not unique: "enabled" appears at slots 428, 471 and 476. So a
+   * returned name cannot be mapped back to a single slot, and should not be used as a map key
+   * where slots must stay apart.
+   */
+  public static String getBooleanParamName(long paramId) {
+    // Only the slot id takes part in the lookup. Two parameter ids that differ in any other bits
+    // but share a slot get the same name back.
+    switch (MobileConfigSpecifierUtil.getSlotId(paramId)) {
+      case 250:
+        return "request_critical_notifs_auth_android";
+      case 251:
+        return "helpdesk";
+      case 252:
+        return "sheriffapp";
+      case 253:
+        return "wa_contact_sync";
+      case 254:
+        return "live_maps";
+      case 255:
+        return "cases";
+      case 256:
+        return "beta";
+      case 257:
+        return "pie_cpr_decision_maker_flow_mobile";
+      case 258:
+        return "docs_feed";
+      case 259:
+        return "opscenter";
+      case 260:
+        return "sev_new_comment_section";
+      case 261:
+        return "ods_app_enabled";
+      case 262:
+        return "onboarding_ptm";
+      case 263:
+        return "theming";
+      case 264:
+        return "quick_book";
+      case 265:
+        return "desk_reservation";
+      case 266:
+        return "cmmsdeveloper";
+      case 267:
+        return "assets_on_the_go_change_rack_status";
+      case 268:
+        return "customer_care_app_enabled";
+      case 269:
+        return "calendar_meeting_buffers_preference";
+      case 270:
+        return "calendar_meeting_buffers";
+      case 271:
+        return "mobile_oneone";
+      case 272:
+        return "ride_support";
+      case 273:
+        return "deploy_at";
+      case 274:
+        return "can_see_global_travel_days_mobile";
+      case 275:
+        return "focus_mode_toggle";
+      case 276:
+        return "arwayfinder_mobilehome_enabled";
+      case 277:
+        return "esm_app_enabled";
+      case 278:
+        return "mobile_home_inbox_app_access";
+      case 279:
+        return "deskres_is_neighborhood_enabled";
+      case 280:
+        return "wayfinder_enable_desk_res";
+      case 281:
+        return "shop_launcher_tool_mobile";
+      case 282:
+        return "mh_qr_reader_on_home";
+      case 283:
+        return "desk_res_user_search";
+      case 284:
+        return "esm_read_only_section";
+      case 285:
+        return "vms_business_nda_phase_1";
+      case 286:
+        return "desk_reservation_support";
+      case 287:
+        return "frl_ehs_hrt";
+      case 288:
+        return "walkie_app";
+      case 289:
+        return "ccn_mh_attachment_create_enabled";
+      case 290:
+        return "mh_campus_hub_workspace_card";
+      case 291:
+        return "office_guide_remote_users_default_view";
+      case 292:
+        return "campus_hub_cafe_wait_times";
+      case 293:
+        return "hdwp_navigation_revamp";
+      case 294:
+        return "approvals_intern_migration";
+      case 295:
+        return "dwe_mobile_home_status_tool";
+      case 296:
+        return "mobile_home_update_v3";
+      case 297:
+        return "mobile_home_env_toggle";
+      case 298:
+        return "helpdesk_new_support_hours";
+      case 299:
+        return "can_see_viewer_status_bar_widget";
+      case 300:
+        return "cycle_count_enable_cc_item_deletion";
+      case 301:
+        return "mobile_home_survey_feedback";
+      case 302:
+        return "hdwp_app_to_hdc";
+      case 303:
+        return "show_helpdesk_channels";
+      case 304:
+        return "mh_case_connect_team_ownership";
+      case 305:
+        return "use_fabric_on_ios";
+      case 306:
+        return "office_concierge_meeting_recommendation";
+      case 307:
+        return "calendar_quick_edit_room";
+      case 308:
+        return "mobile_home_performance_instrument";
+      case 309:
+        return "approvals_details_menu_use_action_sheet";
+      case 310:
+        return "approvals_rfi_mh_enable";
+      case 311:
+        return "mobile_home_theme_v2";
+      case 312:
+        return "eatsv2";
+      case 313:
+        return "approvals_card_header_mh_v2_enable";
+      case 314:
+        return "frl_ehs_srt_mobile";
+      case 315:
+        return "mobile_home_approval_detail_deeplink";
+      case 316:
+        return "approvals_mh_rfi_revamp";
+      case 317:
+        return "ui_revamp_phase_one";
+      case 318:
+        return "approvals_mh_comment_input_redesign";
+      case 319:
+        return "frl_ehs_etc_mobile";
+      case 320:
+        return "mobile_home_new_toast_fix";
+      case 321:
+        return "concur_approval_integration";
+      case 322:
+        return "bottom_nav_system_apps_removal";
+      case 323:
+        return "approvals_mh_remove_toast";
+      case 324:
+        return "phabricator_revamp";
+      case 325:
+        return "approvals_isp_redesign";
+      case 326:
+        return "frl_ehs_lmi_mobile";
+      case 327:
+        return "approvals_movement_customization";
+      case 328:
+        return "approvals_add_falco_log";
+      case 329:
+        return "mhds_apps_migration";
+      case 330:
+        return "mhds_apps_migration_second_batch";
+      case 331:
+        return "csrf_fix";
+      case 332:
+        return "critical_notification_android_channel_setup";
+      case 333:
+        return "enable_mhds_qa_mode";
+      case 334:
+        return "calendar_revamp";
+      case 335:
+        return "widget_sort";
+      case 336:
+        return "helpdesk_intern_enabler";
+      case 337:
+        return "approvals_use_overall_status";
+      case 338:
+        return "svr_mobile_home_app";
+      case 339:
+        return "rda_app";
+      case 340:
+        return "approval_status_banner_revamp";
+      case 341:
+        return "approvals_concur_itemizations";
+      case 342:
+        return "mhds_approvals_migration";
+      case 343:
+        return "mhds_wayfinder_migration";
+      case 344:
+        return "rn_mhdsbutton_pressable_refactor";
+      case 345:
+        return "mhds_desk_reservation_migration";
+      case 346:
+        return "mobile_responsive_alert_page";
+      case 347:
+        return "mhds_invgo_migration";
+      case 348:
+        return "helpdesk_online_landing_page_removal";
+      case 349:
+        return "approvals_mh_filter_revamp";
+      case 350:
+        return "mhds_tasks_migration";
+      case 351:
+        return "mhds_campus_hub_migration";
+      case 352:
+        return "rn_mhds_bottomsheet_drawer_refactor";
+      case 353:
+        return "nux_with_spotlight";
+      case 354:
+        return "deprecate_internal_workrooms_creation";
+      case 355:
+        return "rn_unexpected_assets_refactor";
+      case 356:
+        return "rn_inventory_shelf_gesture_refactor";
+      case 357:
+        return "mhds_vms_migration";
+      case 358:
+        return "search_new_api";
+      case 359:
+        return "approvals_concur_expense_exceptions";
+      case 360:
+        return "ride_rollback_commute_planner";
+      case 361:
+        return "tasks_remind_me_option";
+      case 362:
+        return "ride_remove_mpk_from_streetline";
+      case 363:
+        return "mobile_home_transitioner_animation";
+      case 364:
+        return "ride_remove_dynamic_ride";
+      case 365:
+        return "calendar_25";
+      case 366:
+        return "search_filter";
+      case 367:
+        return "phabricator_mh_web_dashboard";
+      case 368:
+        return "search_typeahead";
+      case 369:
+        return "approvals_currency";
+      case 370:
+        return "ride_airgarage_update";
+      case 371:
+        return "approval_accommodations_ui_changes";
+      case 372:
+        return "enable_careers_surface_profile_url";
+      case 373:
+        return "mobile_home_rnwebview_migration";
+      case 374:
+        return "tasks_mobilehome_web";
+      case 375:
+        return "agenticactions";
+      case 376:
+        return "agenticactions_find_a_room_selector";
+      case 377:
+        return "toggle_button_rn_issue_hack";
+      case 378:
+        return "campusbuddy";
+      case 379:
+        return "assistant_app";
+      case 380:
+        return "mh4a_critical_notifs_unmute";
+      case 381:
+        return "action_management";
+      case 382:
+        return "mhds_dsp_xds_theme";
+      case 383:
+        return "mhios_nextgen_tts";
+      case 384:
+        return "mh_aura_ring_animation_enabled";
+      case 385:
+        return "move_office_guide_widget";
+      case 386:
+        return "approvals_invoice_rejection_enhancement";
+      case 387:
+        return "mobile_home_remove_campus_hub_banner";
+      case 388:
+        return "protected_mode_support";
+      case 389:
+        return "mobile_home_voice_assistant_progressive_responses";
+      case 390:
+        return "voice_assistant_eats_button";
+      case 391:
+        return "voice_assistant_cal_button";
+      case 392:
+        return "watermarking_enabled";
+      case 393:
+        return "mobile_home_audio_overview_feature";
+      case 394:
+        return "sevm_mobile_webview_mobilehome_rollout";
+      case 395:
+        return "show_interjections_voice_assistant";
+      case 396:
+        return "sev_manager_improved_typeahead";
+      case 397:
+        return "show_voice_assistant_tooltip";
+      case 398:
+        return "enable_interactive_cards_ui";
+      case 399:
+        return "mobile_home_webview_opennativeapp";
+      case 400:
+        return "calendar_vc_enhancement";
+      case 401:
+        return "mhdsbrowser_refactor";
+      case 402:
+        return "ios_bug_report_rageshake_use_intern_graph";
+      case 403:
+        return "calendar_ai_meeting_note_toggle";
+      case 404:
+        return "google_chat_entry_points_enabled";
+      case 405:
+        return "adr_bug_report_rageshake_use_intern_graph";
+      case 406:
+        return "show_nest_app";
+      case 407:
+        return "inventory_go_select_all_fix";
+      case 408:
+        return "mobile_dlp_enabled";
+      case 409:
+        return "butterfly_mobile_gchat_message_warning";
+      case 410:
+        return "calendar_double_read_poc";
+      case 411:
+        return "hide_workchat_option";
+      case 412:
+        return "agent_home_web";
+      case 413:
+        return "calendar_show_declined_events_setting";
+      case 414:
+        return "calendar_gmeet_primary_vc";
+      case 415:
+        return "google_calendar_warnings_adminpanelaccess";
+      case 416:
+        return "analytics_agent_app";
+      case 417:
+        return "ios_push_registration_use_intern_graph";
+      case 418:
+        return "tasks_mobile_home_my_tasks";
+      case 419:
+        return "tasks_mobile_home_my_projects";
+      case 420:
+        return "tasks_mobile_home_ai_delegation";
+      case 421:
+        return "ios_bug_report_use_intern_graphql";
+      case 422:
+        return "adr_bug_report_use_intern_graphql";
+      case 423:
+        return "assets_on_the_go_android_scanner";
+      case 424:
+        return "tasks_mobile_home_saved_searches_section";
+      case 425:
+        return "pocket_enabled";
+      case 426:
+        return "approvals_invoice_sox_fxa_604";
+      case 427:
+        return "mobile_home_v2_release";
+      // This is the first of three slots that return the bare name "enabled" (428, 471, 476).
+      // Callers that show or log this name cannot tell these parameters apart by the name alone.
+      case 428:
+        return "enabled";
+      case 429:
+        return "enable_bandwidth_probe";
+      case 430:
+        return "is_connectivity_test_enabled";
+      case 431:
+        return "is_network_assoc_enabled";
+      case 432:
+        return "is_probing_delay_enabled";
+      case 433:
+        return "enable";
+      case 434:
+        return "high_pri_wait_1";
+      case 435:
+        return "high_pri_wait_2";
+      case 436:
+        return "low_pri_wait_1";
+      case 437:
+        return "low_pri_wait_2";
+      case 438:
+        return "scroll_wait_enable";
+      case 439:
+        return "should_mutate_font_capability";
+      case 440:
+        return "enable_font_capability_in_user_agent";
+      case 441:
+        return "enable_font_capability_in_messenger_user_agent";
+      case 442:
+        return "combined_stats_enabled";
+      case 443:
+        return "block_write_on_scroll";
+      case 444:
+        return "block_high_pri_write_on_scroll";
+      case 445:
+        return "block_low_pri_write_on_scroll";
+      case 446:
+        return "block_high_pri_write_on_video_playing";
+      case 447:
+        return "block_low_pri_write_on_video_playing";
+      case 448:
+        return "batch";
+      case 449:
+        return "nnf_io_enabled";
+      case 450:
+        return "a2_high_pri_enabled";
+      case 451:
+        return "a2_low_pri_enabled";
+      case 452:
+        return "handle_trim_memory_moderate_seperately";
+      case 453:
+        return "mqqt_write_in_mqtt_client_thread_pool";
+      case 454:
+        return "mqqt_address_resolver_thread_pool";
+      case 455:
+        return "force_db_vacuum";
+      case 456:
+        return "disk_trimmable_timing_fix";
+      case 457:
+        return "check_timestamp_before_rescheduling";
+      case 458:
+        return "persist_trim_times";
+      case 459:
+        return "fbandroid_anr";
+      case 460:
+        return "is_mprotect_mappings";
+      case 461:
+        return "background_sso_writer";
+      case 462:
+        return "avoid_volume_check_on_ui_thread";
+      case 463:
+        return "distract_disabled";
+      case 464:
+        return "enable_server_config_test_exposure";
+      case 465:
+        return "soloader_dsonotfound_recovery";
+      case 466:
+        return "mobile_native_soft_errors";
+      case 467:
+        return "android_soft_error_disabled";
+      case 468:
+        return "is_android_sessionless_sampling_enabled";
+      case 469:
+        return "logging";
+      case 470:
+        return "enable_cache_without_config";
+      // The literals are returned exactly as written, spelling included. Editing one changes the
+      // name every caller receives for that slot.
+      case 471:
+        return "enabled";
+      case 472:
+        return "retry_on_timeout";
+      case 473:
+        return "retry_error_dns_getaddr";
+      case 474:
+        return "disable_background_retry";
+      case 475:
+        return "enable_logging_background_retry";
+      case 476:
+        return "enabled";
+      case 477:
+        return "interval_throttling_enabled";
+      case 478:
+        return "keystats__enabled";
+      case 479:
+        return "smart_limits_enabled";
+      case 480:
+        return "smart_limits_ignore_ldfz";
+      case 481:
+        return "buffered_streams";
+      case 482:
+        return "enable_fresco_stash_stream";
+      case 483:
+        return "use_bytestreams_read";
+      case 484:
+        return "enable_key_cache_for_all";
+      case 485:
+        return "enable_symlink_aware_eviction";
+      case 486:
+        return "enable_symlink_creation";
+      case 487:
+        return "enable_fresco_atomic_write";
+      case 488:
+        return "enable_fresco_edit_guard";
+      case 489:
+        return "run_updates_on_background_thread";
+      case 490:
+        return "enable_dump_logs";
+      case 491:
+        return "enable_foreground_service";
+      case 492:
+        return "enable_transcode_size_alignment";
+      case 493:
+        return "enable_upload_ssim";
+      case 494:
+        return "enable_max_b_frame";
+      case 495:
+        return "enable_unsupported_mime_type_fix_for_media_composition_demuxer";
+      case 496:
+        return "fix_for_flip_resolution_arframerenderer";
+      case 497:
+        return "enable_additional_sample_lookup_in_demuxer";
+      case 498:
+        return "enable_hlg_hdr_tonemap";
+      case 499:
+        return "enable_logcat_logger";
+      // An unknown slot gives "" rather than null, so callers must check for emptiness. A null
+      // check alone will never catch a miss.
+      default:
+        return "";
+    }
+  }
+
+  /**
+   * Covers long slots 56 through 111 inclusive, which is 56 entries. For example, slot 59 yields
+   * "qpl_session_sample_rate". Anything outside that range yields "".
+   */
+  public static String getLongParamName(long paramId) {
+    // As in the boolean table, the slot is the only part of the id consulted.
+    switch (MobileConfigSpecifierUtil.getSlotId(paramId)) {
+      case 56:
+        return "java_object_count_buffer_size";
+      case 57:
+        return "java_object_count_min_num_instances";
+      case 58:
+        return "java_object_count_num_top_classes";
+      case 59:
+        return "qpl_session_sample_rate";
+      case 60:
+        return "java_object_count_num_class_slices";
+      case 61:
+        return "java_object_count_expected_number_class";
+      case 62:
+        return "java_object_count_min_count_to_track_deallocation";
+      case 63:
+        return "time_to_auto_process_refs";
+      case 64:
+        return "java_object_count_time_to_auto_process_refs";
+      case 65:
+        return "time_to_intermediate_gc_ms";
+      case 66:
+        return "java_object_count_mode";
+      // Slots 67 through 74 alternate yellow and red for each band: 02, 23, 34, then 4p.
+      case 67:
+        return "sys_available_yellow_02";
+      case 68:
+        return "sys_available_red_02";
+      case 69:
+        return "sys_available_yellow_23";
+      case 70:
+        return "sys_available_red_23";
+      case 71:
+        return "sys_available_yellow_34";
+      case 72:
+        return "sys_available_red_34";
+      case 73:
+        return "sys_available_yellow_4p";
+      case 74:
+        return "sys_available_red_4p";
+      case 75:
+        return "max_frame_count_to_accumulate";
+      case 76:
+        return "thermal_metrics_interval_ms";
+      case 77:
+        return "memory_timeline_event_buffer_size";
+      case 78:
+        return "memory_red_init_delay_ms";
+      case 79:
+        return "memory_red_init_mode";
+      case 80:
+        return "memory_red_system_memory_version";
+      // Slots 81 through 88 reuse the same eight names as slots 67 through 74, but list all yellow
+      // names first and then all red ones. For example, "sys_available_red_02" is slot 68 here and
+      // slot 85 below. A name therefore identifies a pair of slots, not one, and reordering either
+      // block changes which slot reports which name.
+      case 81:
+        return "sys_available_yellow_02";
+      case 82:
+        return "sys_available_yellow_23";
+      case 83:
+        return "sys_available_yellow_34";
+      case 84:
+        return "sys_available_yellow_4p";
+      case 85:
+        return "sys_available_red_02";
+      case 86:
+        return "sys_available_red_23";
+      case 87:
+        return "sys_available_red_34";
+      case 88:
+        return "sys_available_red_4p";
+      case 89:
+        return "event_streaming_timeout_in_seconds";
+      case 90:
+        return "onefabric_schedule_mode";
+      case 91:
+        return "onefabric_max_events";
+      case 92:
+        return "onefabric_thread_priority";
+      case 93:
+        return "onefabric_thread_policy_fg";
+      case 94:
+        return "onefabric_thread_policy_bg";
+      case 95:
+        return "onefabric_max_payload_size";
+      case 96:
+        return "stream_retry_backoff_strategy";
+      case 97:
+        return "stream_retry_max_attempts";
+      case 98:
+        return "stream_retry_max_backoff_interval_ms";
+      case 99:
+        return "stream_retry_backoff_interval";
+      case 100:
+        return "amendment_buffering_buffer_size";
+      case 101:
+        return "amendment_buffering_timeout_seconds";
+      case 102:
+        return "batch_max_latency_mode";
+      case 103:
+        return "attachment_future_timeout_time_s";
+      case 104:
+        return "feed_debugger_start_time_offset_seconds";
+      case 105:
+        return "feed_debugger_end_time_offset_seconds";
+      case 106:
+        return "rage_shake_required_outliers";
+      case 107:
+        return "report_latency_microsecond";
+      case 108:
+        return "sampling_rate_microsecond";
+      case 109:
+        return "rage_shake_detection_duration";
+      case 110:
+        return "rage_shake_counting_strategy";
+      case 111:
+        return "max_connection_timeline_events";
+      // An unknown long slot also yields "", never null.
+      default:
+        return "";
+    }
+  }
+
+  /**
+   * Covers only the three double slots 3, 4 and 5. Any other slot, including 0 through 2, yields
+   * "".
+   */
+  public static String getDoubleParamName(long paramId) {
+    switch (MobileConfigSpecifierUtil.getSlotId(paramId)) {
+      case 3:
+        return "smart_multiplier_very_low";
+      case 4:
+        return "smart_multiplier_high";
+      case 5:
+        return "smart_multiplier_low";
+      // The empty result matches the other lookups, so callers can treat a miss the same way for
+      // every type.
+      default:
+        return "";
+    }
+  }
+
+  /**
+   * Covers string slots 18 through 35 inclusive, which is 18 entries. For example, slot 31 yields
+   * "ech_policy". Names in this table do not repeat, unlike the boolean and long tables.
+   */
+  public static String getStringParamName(long paramId) {
+    switch (MobileConfigSpecifierUtil.getSlotId(paramId)) {
+      case 18:
+        return "force_async_exclusion_attachment_names";
+      case 19:
+        return "preconnect_hostnames";
+      case 20:
+        return "enable_quic_dynamic_hosts";
+      case 21:
+        return "fizz_preferred_compression_algo";
+      case 22:
+        return "experimental_quic_dynamic_hosts";
+      case 23:
+        return "quic_knobs";
+      case 24:
+        return "client_gk_qe_header";
+      case 25:
+        return "congestion_controller";
+      case 26:
+        return "quic_blocklist_hosts";
+      case 27:
+        return "quic_blocklist_hosts_experimental";
+      case 28:
+        return "dns_cache_ttl_enabled_hosts";
+      case 29:
+        return "cca_config";
+      case 30:
+        return "quic_hosts_ack_rx_timestamps_disabled";
+      case 31:
+        return "ech_policy";
+      case 32:
+        return "revproxy_qe";
+      case 33:
+        return "msys_experimental_quic_dynamic_hosts";
+      case 34:
+        return "quic_ack_receive_timestamps_allowed_host_substrings";
+      case 35:
+        return "certificate_revocation_list_json";
+      // An unknown string slot yields "" as well. An empty name here means no entry, not a
+      // parameter whose name is blank.
+      default:
+        return "";
+    }
+  }
+}

@@ -1,0 +1,731 @@
+package com.facebook.mobileconfig;
+
+import com.facebook.mobileconfig.specifier.MobileConfigSpecifierUtil;
+
+/**
+ * Maps a MobileConfig specifier to its parameter name, with one lookup per value type. Each lookup
+ * uses only the slot id taken from the specifier. The type bits are never checked, so callers must
+ * pick the method that matches the specifier's type. Slots outside a method's range give the empty
+ * string rather than an exception or null.
+ */
+public class MobileConfigParamNames3 {
+  /**
+   * Returns the boolean parameter name for slots 750 to 999 inclusive, a contiguous block of 250
+   * entries. Any other slot gives "". For example, a specifier with slot id 757 gives "enabled",
+   * while one with slot id 749 or 1000 gives "".
+   */
+  public static String getBooleanParamName(long specifier) {
+    // Java cannot switch on a long, so getSlotId must return an int-sized key and not the whole
+    // specifier. Two specifiers that differ only outside the slot bits resolve to the same name.
+    switch (MobileConfigSpecifierUtil.getSlotId(specifier)) {
+      case 750:
+        return "enforce_logging_for_manual_navigation";
+      case 751:
+        return "use_xdsp_supplemental_signal_logging";
+      case 752:
+        return "fbandroid_xdsp_enable_click_session";
+      case 753:
+        return "enable_navigation_click_session";
+      case 754:
+        return "enable_contextual_ad_to_profile";
+      case 755:
+        return "drop_sensitive_navigation_data";
+      case 756:
+        return "sanitize_class_name_labels";
+      case 757:
+        // This slot returns the bare word "enabled" with no prefix. The name alone does not say
+        // which feature it belongs to; only the slot id that led here does.
+        return "enabled";
+      case 758:
+        return "is_new_ux_enabled";
+      case 759:
+        return "is_cutover_enabled";
+      case 760:
+        return "is_qr_code_enabled";
+      case 761:
+        return "is_save_to_keychain_enabled";
+      case 762:
+        return "is_save_to_cloud_kvs_enabled";
+      case 763:
+        return "is_omnistore_enabled";
+      case 764:
+        return "is_profile_badging_enabled";
+      case 765:
+        return "is_dyi_enabled";
+      case 766:
+        return "is_messaging_cloud_backup_enabled";
+      case 767:
+        return "is_pin_code_enabled";
+      case 768:
+        return "is_tv_half_sheet_enabled";
+      case 769:
+        return "is_backup_status_cache_enabled";
+      case 770:
+        return "is_tlc_ux_enabled";
+      case 771:
+        return "is_tpid_prefetch_enabled";
+      case 772:
+        return "is_inbox_banner_enabled";
+      case 773:
+        return "is_dev_debug_only_ux_enabled";
+      case 774:
+        return "is_teamfood_ux_enabled";
+      case 775:
+        return "is_user_key_management_enabled";
+      case 776:
+        return "is_autologin_fix_enabled";
+      case 777:
+        return "is_table_sanity_check_enabled";
+      case 778:
+        return "force_disable_save_to_cloud_kvs";
+      case 779:
+        return "cold_start_setup_nux_enabled";
+      case 780:
+        return "is_gdrive_enabled";
+      case 781:
+        return "is_auto_restore_on_optout_disabled";
+      case 782:
+        return "cold_start_setup_blocking_ux_enabled";
+      case 783:
+        return "disable_implicit_backups";
+      case 784:
+        return "has_at_least_one_cutover_thread";
+      case 785:
+        return "force_clear_setup_hard_block_flag";
+      case 786:
+        return "force_clear_restore_nux_flag";
+      // Case labels must stay unique within one switch, because Java rejects duplicate labels at
+      // compile time. Adding an entry means picking a slot number not already used in this method.
+      case 787:
+        return "is_opt_out_api_enabled";
+      case 788:
+        return "is_canonical_onboarding_flow_enabled";
+      case 789:
+        return "is_shared_rc_enabled";
+      case 790:
+        return "is_back_button_fix_enabled";
+      case 791:
+        return "is_gdrive_test_enabled";
+      case 792:
+        return "is_high_priority_queue_enabled";
+      case 793:
+        return "force_disable_restore_from_cloud_kvs";
+      case 794:
+        return "is_restore_from_cloud_kvs_enabled";
+      case 795:
+        return "is_in_thread_restore_banner_enabled";
+      case 796:
+        return "is_inbox_restore_banner_enabled";
+      case 797:
+        return "is_async_pin_creation_enabled";
+      case 798:
+        return "is_one_time_code_enabled";
+      case 799:
+        return "force_clear_setup_nux_flags";
+      case 800:
+        return "is_persist_onboarding_decision_api_enabled";
+      case 801:
+        return "is_settings_generate_one_time_code_enabled";
+      case 802:
+        return "is_one_time_code_foreground_pn_processing_enabled";
+      case 803:
+        return "is_high_friction_restore_nux_enabled";
+      case 804:
+        return "is_high_friction_restore_nux_options_variant_1";
+      case 805:
+        return "is_save_to_cloudkit_enabled";
+      case 806:
+        return "is_restore_from_cloudkit_enabled";
+      case 807:
+        return "is_gdrive_test_hard_nux_variant2_enabled";
+      case 808:
+        return "is_generate_one_time_code_enabled";
+      case 809:
+        return "disable_40d_code_nux_advanced_option";
+      case 810:
+        return "is_fetch_backups_v2_enabled";
+      case 811:
+        return "is_gdrive_test_v2_enabled";
+      case 812:
+        return "disable_setup_flow";
+      case 813:
+        return "is_onboarding_v2_enabled";
+      case 814:
+        return "disable_restore_flow";
+      case 815:
+        return "is_onboarding_v2_variant2_enabled";
+      case 816:
+        return "is_pin_sev_reset_flow_enabled";
+      case 817:
+        return "is_cloud_service_account_enabled";
+      case 818:
+        return "is_hsm_fleet_migration_eligible";
+      case 819:
+        return "is_fetch_backups_server_device_reg_id_comparison_enabled";
+      case 820:
+        return "is_simplified_loading_enabled";
+      case 821:
+        return "is_setup_test3_enabled";
+      case 822:
+        return "is_restore_test3_enabled";
+      case 823:
+        return "is_save_to_icloud_drive_enabled";
+      case 824:
+        return "is_restore_from_icloud_drive_enabled";
+      case 825:
+        return "is_gdrive_restore_preselect_account_enabled";
+      case 826:
+        return "is_vesta_login_v2_enabled";
+      case 827:
+        return "is_restore_gap_ui_enabled";
+      case 828:
+        return "disable_gdrive_setup";
+      case 829:
+        return "is_hsm_eb_off_flow_enabled";
+      case 830:
+        return "is_setup_3p_first_enabled";
+      case 831:
+        return "is_setup_icloud_first_enabled";
+      case 832:
+        return "is_eb_debug_menu_enabled";
+      case 833:
+        return "is_eb_debug_advanced_menu_enabled";
+      case 834:
+        return "is_otc_first_flow_enabled";
+      case 835:
+        return "is_keyboard_hidden_disabled";
+      case 836:
+        return "is_icloud_drive_upload_query_enabled";
+      case 837:
+        return "is_fetch_backups_v2_omnistore_enabled";
+      case 838:
+        return "is_pin_onboarding_for_icloud_drive_users_enabled";
+      case 839:
+        return "is_icloud_drive_threading_fix_enabled";
+      case 840:
+        return "is_pin_creation_error_reset_eb_off_enabled";
+      case 841:
+        return "is_android_nux_backbtn_fix_enabled";
+      case 842:
+        return "is_privacy_bundle_onboarding_enabled";
+      case 843:
+        return "is_hardblock_nux_for_leakage_user_enabled";
+      case 844:
+        return "is_icloud_drive_download_query_enabled";
+      case 845:
+        return "disable_android_multiple_nux_after_dismiss";
+      case 846:
+        return "is_vesta_login_v2_ios_enabled";
+      case 847:
+        return "is_updated_nux_logic_enabled";
+      case 848:
+        return "is_icloud_drive_synchronize_enabled";
+      case 849:
+        return "is_gdrive_auth_client_enabled";
+      case 850:
+        return "is_onboarding_stage_sync_enabled";
+      case 851:
+        return "should_read_hard_nux_ts_from_server";
+      case 852:
+        return "is_passkey_settings_item_enabled";
+      case 853:
+        return "startup_job_for_auto_backup_enabled";
+      case 854:
+        return "is_save_to_icloud_keychain_enabled";
+      case 855:
+        return "is_restore_from_icloud_keychain_enabled";
+      case 856:
+        return "is_vesta_register_v2_parallel_enabled";
+      case 857:
+        return "pin_reminder_enabled";
+      case 858:
+        return "is_soap_eb_settings_enabled";
+      case 859:
+        return "is_vdr_hca_enabled";
+      case 860:
+        return "is_passkey_creation_nux_enabled";
+      case 861:
+        return "ks_block_setup_nux_eligibility_by_profile_type";
+      case 862:
+        return "is_auto_sync_settings_enabled";
+      case 863:
+        return "is_vesta_register_v2_enabled_ios";
+      case 864:
+        return "is_restore_inbox_thread_snippet_enabled";
+      case 865:
+        return "ks_block_setting_edition_per_profile_type";
+      case 866:
+        return "is_local_key_integrity_check_enabled";
+      case 867:
+        return "is_icloud_keychain_integrity_check_enabled";
+      case 868:
+        return "startup_job_for_integrity_check_enabled";
+      case 869:
+        return "is_high_friction_restore_enabled";
+      case 870:
+        return "pin_reminder_3p_upsell_enabled";
+      case 871:
+        return "should_use_fetch_backups_v2";
+      case 872:
+        return "m4a_fetch_backups_graphql_should_use_long_lived_retries";
+      case 873:
+        return "disable_passkey_restore";
+      case 874:
+        return "is_setup_using_android_auto_backup_enabled";
+      case 875:
+        return "is_restore_from_android_auto_backup_enabled";
+      case 876:
+        return "should_do_android_auto_backup_before_blockstore";
+      case 877:
+        return "is_android_auto_backup_integrity_check_enabled";
+      case 878:
+        return "is_one_time_code_push_notifs_off_enabled";
+      case 879:
+        return "is_extend_ttl_for_icloud_keychain_enabled";
+      case 880:
+        return "is_auto_sync_help_link_enabled";
+      case 881:
+        return "is_search_restore_banner_enabled";
+      case 882:
+        return "is_eb_thread_snippet_enabled";
+      case 883:
+        return "should_use_network_probe_m4a";
+      case 884:
+        return "should_expose_high_friction_restore_nux";
+      case 885:
+        return "is_startup_job_for_auto_restore_enabled";
+      case 886:
+        return "vesta_graphql_login_high_priority";
+      case 887:
+        return "vesta_graphql_register_high_priority";
+      case 888:
+        return "is_default_eb_upsell_enabled";
+      case 889:
+        return "vesta_graphql_register_long_lived_retry";
+      case 890:
+        return "vesta_graphql_login_long_lived_retry";
+      case 891:
+        return "should_use_fetch_backups_v2_omnistore";
+      case 892:
+        return "is_restore_from_app_job_enabled";
+      case 893:
+        return "is_otc_push_off_restore_enabled";
+      case 894:
+        return "is_appjob_blockstore_validation_enabled";
+      case 895:
+        return "android_use_add_device_fetch_vd_over_gql";
+      case 896:
+        return "is_mh_troubleshooting_flows_enabled";
+      case 897:
+        return "is_extend_ttl_for_google_auto_backup_enabled";
+      case 898:
+        return "is_new_user_onboarding_ux_enabled";
+      case 899:
+        return "is_default_eb_creation_startup_job_enabled";
+      case 900:
+        return "web2mobile_onboarding_notification_enabled";
+      case 901:
+        return "web2mobile_onboarding_population_param";
+      case 902:
+        return "is_otc_ux_improvements_enabled";
+      case 903:
+        return "ios_web2mobile_onboarding_animation_enabled";
+      case 904:
+        return "is_fetch_vd_over_graphql_enabled_msgr_ios";
+      case 905:
+        return "is_eotr_animations_enabled";
+      case 906:
+        return "is_pin_reset_notification_enabled";
+      case 907:
+        return "two_round_trips_login";
+      case 908:
+        return "two_round_trips_registration";
+      case 909:
+        return "should_expose_fbp_restore_ux";
+      case 910:
+        return "disable_kvs_sync_in_nux";
+      case 911:
+        return "pin_reminder_v2_enabled";
+      case 912:
+        return "two_round_trips_login_android";
+      case 913:
+        return "two_round_trips_registration_android";
+      case 914:
+        return "is_pin_troubleshooting_v2_enabled";
+      case 915:
+        return "is_comprehension_unrestored_enabled";
+      case 916:
+        return "should_use_cached_restore_touch_point";
+      case 917:
+        return "is_mh_pin_locked_troubleshooting_flow_enabled";
+      case 918:
+        return "is_mh_pin_blocked_troubleshooting_flow_enabled";
+      case 919:
+        return "is_add_device_msys_fallback_enabled";
+      case 920:
+        return "pin_reminder_v2_entrypoint_highfriction";
+      case 921:
+        return "is_threadlist_comprehension_unrestored_enabled";
+      case 922:
+        return "is_web_eotr_mobile_eb_reset_enabled";
+      case 923:
+        return "is_irb_banner_enabled";
+      case 924:
+        return "is_irb_enabled";
+      case 925:
+        return "android_comprehension_shared_preferences_check_enabled_ks";
+      case 926:
+        return "is_gdrive_settings_toggle_enabled";
+      case 927:
+        return "disable_icloud_drive_onboarding";
+      case 928:
+        return "force_enable_icloud_drive_setup_via_settings";
+      case 929:
+        return "is_mh_troubleshooting_flows_killswitch_enabled";
+      case 930:
+        return "disable_nux_check_for_autorestore_startup_job";
+      case 931:
+        return "is_settings_ia_phase_05_enabled";
+      case 932:
+        return "default_eb_creation_enabled";
+      case 933:
+        return "is_irb_settings_eb_settings_entry_point_enabled";
+      case 934:
+        return "is_irb_storage_settings_upsell_enabled";
+      case 935:
+        return "force_show_comprehension_unrestored_card";
+      case 936:
+        return "is_eb_vesta_ota_fleet_keys_enabled";
+      case 937:
+        return "is_inactive_eb_flows_opp_1_enabled";
+      case 938:
+        return "is_settings_ia_phase_05_content_variant_enabled";
+      case 939:
+        return "should_retrigger_restore_nux";
+      case 940:
+        return "disable_ios_sync_db_drop_check";
+      case 941:
+        return "is_mh_pin_only_troubleshooting_flow_enabled";
+      case 942:
+        return "is_irb_app_startup_job_enabled";
+      case 943:
+        return "is_minos_eb_settings_ux_enabled";
+      case 944:
+        return "is_minos_security_alerts_enabled";
+      case 945:
+        return "is_minos_e2ee_keys_ux_enabled";
+      case 946:
+        return "is_startup_job_for_db_drop_check_ios_enabled";
+      case 947:
+        return "is_irb_test_override_enabled";
+      case 948:
+        return "is_eb_debug_user_settings_override_enabled";
+      case 949:
+        return "is_irb_network_preference_enabled";
+      case 950:
+        return "is_eotr_no_restore_methods_enabled";
+      case 951:
+        return "is_new_inthread_e2ee_attribution_enabled";
+      case 952:
+        return "is_passkey_autolink_job_enabled";
+      case 953:
+        return "is_passkey_autorestore_enabled";
+      case 954:
+        return "is_passkey_autolink_after_restore_enabled";
+      case 955:
+        return "is_nux_enabled_for_e2e_tests";
+      case 956:
+        return "is_restore_big_card_in_thread_enabled";
+      case 957:
+        return "is_restore_big_card_missing_msgs_api_enabled";
+      case 958:
+        return "msgr_eb_minos_long_press_enabled";
+      case 959:
+        return "is_comprehension_nux_content_enabled";
+      case 960:
+        return "is_inactive_eb_flows_opp_2_enabled";
+      case 961:
+        return "is_paste_allowed_in_pin_inputs";
+      case 962:
+        return "is_thread_media_gallery_enabled";
+      case 963:
+        return "is_contextual_entrypoint_full_screen_experience_enabled";
+      case 964:
+        return "is_3p_notice_enabled";
+      case 965:
+        return "is_simplified_eotr_enabled";
+      case 966:
+        return "is_auto_eb_enabled";
+      case 967:
+        return "is_auto_eb_settings_enabled";
+      case 968:
+        return "is_auto_eb_enabled_for_new_users";
+      case 969:
+        return "prioritise_pin_over_gdrive";
+      case 970:
+        return "is_auto_backup_eager_setup_enabled";
+      case 971:
+        return "prioritise_pin_over_icloud_drive";
+      case 972:
+        return "eb_restore_comprehension_bottom_sheet_controller_cooldown";
+      case 973:
+        return "is_e2ee_chat_settings_restore_banner_enable";
+      case 974:
+        return "is_e2ee_inbox_banner_fully_clickable";
+      case 975:
+        return "is_auto_eb_inbox_banner_enabled";
+      case 976:
+        return "create_pin_evergreen_enabled";
+      case 977:
+        return "create_pin_bottom_sheet_enabled";
+      case 978:
+        return "is_eb_pin_restore_evergreen_redesign_enabled";
+      case 979:
+        return "eb_blockstore_cloud_backup_enabled";
+      case 980:
+        return "is_fetch_backups_v2_enabled_fb_ios";
+      case 981:
+        return "is_fetch_backups_v2_enabled_messenger_ios";
+      case 982:
+        return "eb_preloads_support_enabled";
+      case 983:
+        return "eb_pin_reminders_wait_7_days_after_vesta_register";
+      case 984:
+        return "is_eb_evergreen_high_friction_nux_redesign_enabled";
+      case 985:
+        return "is_android_kvb_shadow_test_enabled";
+      case 986:
+        return "should_upload_device_status_to_server";
+      case 987:
+        return "is_android_stateful_nux_type_enabled";
+      case 988:
+        return "eb_preloads_restore_enabled";
+      case 989:
+        return "is_pin_reminders_startup_job_enabled";
+      case 990:
+        return "is_create_pin_inbox_banner_enabled";
+      case 991:
+        return "is_eb_pin_restore_evergreen_safe_icon_remove_enabled";
+      case 992:
+        return "is_eb_restore_flow_nux_simplification_available";
+      case 993:
+        return "is_eb_api_thread_safe_cache_enabled";
+      case 994:
+        return "is_eb_pin_visibility_keyboard_fix_enabled";
+      case 995:
+        return "is_create_pin_evergreen_enabled";
+      case 996:
+        return "is_eb_restore_flow_nux_dismissable_timeout_enable";
+      case 997:
+        return "is_evergreen_inbox_banner_enabled";
+      case 998:
+        return "is_3p_deprecation_upsell_enabled_for_active_eb_user";
+      case 999:
+        return "is_irb_banner_to_toast_enabled";
+    }
+    // Reached for every slot not listed above, including negative ids. No listed name is empty, so
+    // "" unambiguously means "no boolean name for this slot" and callers can test for it.
+    return "";
+  }
+
+  /**
+   * Returns the long parameter name for slots 168 to 223 inclusive, which is 56 entries. These
+   * slot numbers are looked up independently of the boolean table. Passing a boolean specifier
+   * whose slot id happens to fall in 168 to 223 returns a long name that is not its own, because
+   * the type is not checked.
+   */
+  public static String getLongParamName(long specifier) {
+    // The slot id is the only input, exactly as in the boolean lookup. The long value itself is
+    // never read here, only its name.
+    switch (MobileConfigSpecifierUtil.getSlotId(specifier)) {
+      case 168:
+        return "update_nag_delay_days";
+      case 169:
+        return "relay_priority_queue_parallelism";
+      case 170:
+        return "vms_prereg_max_visitors_number";
+      case 171:
+        return "wa_contact_sync_sample_count";
+      case 172:
+        return "esm_default_vertical_id";
+      case 173:
+        return "agentic_actions_create_summary_documents_limit";
+      case 174:
+        return "generic_sch_enforce_mode";
+      case 175:
+        return "fb4a_legacy_sch_enforce_mode_external";
+      case 176:
+        return "fb4a_legacy_sch_enforce_mode_internal_int";
+      case 177:
+        return "generic_sch_enforce_mode_in_migration";
+      case 178:
+        return "generic_sch_enforce_mode_in_codemod";
+      case 179:
+        return "bandwidth_peak_hours_end";
+      case 180:
+        return "bandwidth_peak_hours_start";
+      case 181:
+        return "latency_sample_rate";
+      case 182:
+        return "bandwidth_upload_sample_rate";
+      case 183:
+        return "bandwidth_timeout_sec";
+      case 184:
+        return "bandwidth_upload_size_bytes";
+      case 185:
+        return "bandwidth_download_sample_rate";
+      case 186:
+        return "assoc_probe_interval_minutes";
+      case 187:
+        return "probing_delay_seconds";
+      case 188:
+        return "task_full_warning_count";
+      case 189:
+        return "hung_task_tracker";
+      case 190:
+        return "deadlock_detection_wait_ms";
+      case 191:
+        return "block_high_pri_write_timeout_on_scroll_ms";
+      case 192:
+        return "block_low_pri_write_timeout_on_scroll_ms";
+      case 193:
+        return "block_high_pri_write_timeout_on_video_playing_ms";
+      case 194:
+        return "block_low_pri_write_timeout_on_video_playing_ms";
+      case 195:
+        return "batch_amount";
+      case 196:
+        return "buffer_pool_size";
+      case 197:
+        return "nnf_io_class";
+      case 198:
+        return "nnf_io_pri";
+      case 199:
+        return "a2_high_pri_class";
+      // Names are returned verbatim, including prefixes such as "a2_" and spellings such as
+      // "mqqt_". Changing a literal changes what this slot reports, and it no longer matches
+      // anything that looks the name up by its exact text.
+      case 200:
+        return "a2_low_pri_class";
+      case 201:
+        return "a2_high_pri_io_pri";
+      case 202:
+        return "a2_low_pri_io_pri";
+      case 203:
+        return "urgent_trim_thread_priority";
+      case 204:
+        return "rti_executor_thread_pool_size";
+      case 205:
+        return "fast_handler_thread_factory_size";
+      case 206:
+        return "mqqt_ssl_thread_pool_size";
+      case 207:
+        return "mqtt_he_in_mqtt_client_thread_pool_size";
+      case 208:
+        return "mqqt_executor_idle_timeout_seconds";
+      case 209:
+        return "gcd_thread_timeout_timeout";
+      case 210:
+        return "min_hours_between_graphql_cursor_db_trims";
+      case 211:
+        return "trim_caches_to_nothing_threshold_kilobytes";
+      case 212:
+        return "gap_between_trim_to_nothings_ms";
+      case 213:
+        return "feed_cache_trim_threshold_kb";
+      case 214:
+        return "gap_between_cleanup_minutes";
+      case 215:
+        return "cleanup_worker_interval";
+      case 216:
+        return "android_disk_size_source";
+      case 217:
+        return "ldfz_low_lag_days";
+      case 218:
+        return "ldfz_low_thresh_enter_bytes";
+      case 219:
+        return "ldfz_low_thresh_exit_bytes";
+      case 220:
+        return "ldfz_vlow_lag_days";
+      case 221:
+        return "ldfz_vlow_thresh_enter_bytes";
+      case 222:
+        return "ldfz_vlow_thresh_exit_bytes";
+      case 223:
+        return "override_gms_context_flags_value";
+    }
+    // Any slot outside 168 to 223 lands here. This includes slot 757, which has a name only in the
+    // boolean lookup.
+    return "";
+  }
+
+  /**
+   * Returns the double parameter name for slots 9, 10 and 11 only.
+   * "large_screen_tray_tiles_num_columns_v2" is a column count, but it sits here, so it is reached
+   * only through a double specifier.
+   */
+  public static String getDoubleParamName(long specifier) {
+    switch (MobileConfigSpecifierUtil.getSlotId(specifier)) {
+      case 9:
+        return "video_split_video_pane_percent";
+      case 10:
+        return "large_screen_tray_tiles_num_columns_v2";
+      case 11:
+        return "large_screen_ui_feed_photo_height_screen_ratio";
+    }
+    // Every slot other than 9, 10 and 11 yields "". That covers slot 0 and every slot used by the
+    // other three lookups.
+    return "";
+  }
+
+  /**
+   * Returns the string parameter name for slots 54 to 71 inclusive, which is 18 entries. Several
+   * of these names describe comma-separated lists. This method returns only the name and never
+   * splits or parses any value.
+   */
+  public static String getStringParamName(long specifier) {
+    switch (MobileConfigSpecifierUtil.getSlotId(specifier)) {
+      case 54:
+        return "bandwidth_upload_path";
+      case 55:
+        return "bandwidth_download_path";
+      case 56:
+        return "bandwidth_download_params";
+      case 57:
+        return "connectivity_test_host_v4";
+      case 58:
+        return "connectivity_test_host_v6";
+      case 59:
+        return "target_hostname_v4";
+      case 60:
+        return "target_hostname_v6";
+      case 61:
+        return "mprotect_mappings_values";
+      case 62:
+        return "distract_hook_blocklist";
+      case 63:
+        return "config";
+      case 64:
+        return "desired_minimum_stale_age_configs";
+      case 65:
+        return "stale_age_seconds_configs";
+      case 66:
+        return "comma_separated_authorities";
+      case 67:
+        return "comma_separated_paths";
+      case 68:
+        return "comma_separated_schemes";
+      case 69:
+        // The "seperated" spelling here and at slot 71 is part of the returned name. It must be
+        // kept exactly, and it differs from the "comma_separated_" prefix used by slots 66 to 68.
+        return "comma_seperated_uri_params";
+      case 70:
+        return "sanitize_referrers";
+      case 71:
+        return "comma_seperated_uri_params_e2ee_excluded";
+    }
+    // Any slot outside 54 to 71 falls through to "", the same fallback every lookup in this class
+    // uses.
+    return "";
+  }
+}

@@ -1,0 +1,4 @@
+package com.facebook.secure.securewebview
+
+/** Default implementation for the UriNavigationCallback. */
+internal class BuilderBuildCallback : UriNavigationCallback

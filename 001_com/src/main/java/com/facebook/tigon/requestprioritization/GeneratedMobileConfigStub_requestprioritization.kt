@@ -1,0 +1,6 @@
+package com.facebook.tigon.requestprioritization
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface GeneratedMobileConfigStub_requestprioritization

@@ -1,0 +1,6 @@
+package com.facebook.traceroute
+
+/**
+ * A marker interface with no members.
+ */
+interface GeneratedMobileConfigStub_traceroute

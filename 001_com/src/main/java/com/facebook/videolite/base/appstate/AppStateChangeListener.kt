@@ -1,0 +1,17 @@
+package com.facebook.videolite.base.appstate
+
+/**
+ * All three callbacks are empty, so calling them has no effect.
+ */
+class AppStateChangeListener {
+    fun onAppFirstActivityCreated() {
+
+    }
+
+    fun onAppEnterForeground() {
+
+    }
+
+    fun onAppEnterBackground() {
+    }
+}

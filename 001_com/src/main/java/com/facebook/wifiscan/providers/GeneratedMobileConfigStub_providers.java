@@ -1,0 +1,7 @@
+package com.facebook.wifiscan.providers;
+
+/**
+ * Empty interface with no members, so implementing it adds nothing.
+ */
+public interface GeneratedMobileConfigStub_providers {
+}

@@ -1,0 +1,59 @@
+package com.facebook.fbreact.specs;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReactModuleWithSpec;
+import com.facebook.react.bridge.cb;
+import com.facebook.react.bridge.cp;
+import com.facebook.react.turbomodule.core.a.b_2;
+
+import javax.annotation.Nullable;
+
+/**
+ * Native module spec for logging analytics events.
+ */
+public abstract class NativeAnnaFacebookAnalyticsSpec extends ReactContextBaseJavaModule implements ReactModuleWithSpec, b_2 {
+  public NativeAnnaFacebookAnalyticsSpec(ReactApplicationContext reactContext) {
+    super(reactContext);
+  }
+
+  @ReactMethod
+  public abstract void setUserData(cp userData);
+
+  @ReactMethod
+  public abstract void updateUserProperties(cp properties);
+
+  @ReactMethod
+  public abstract void logEvent(String eventName, @Nullable cp parameters);
+
+  /**
+   * value is a boxed Double and may be null, unlike the primitive double in logPurchase.
+   */
+  @ReactMethod
+  public abstract void logValueEvent(String eventName, Double value, @Nullable cp parameters);
+
+  @ReactMethod
+  public abstract void logPurchase(double value, String currency, @Nullable cp parameters);
+
+  @ReactMethod
+  public abstract void logPushNotificationOpen(@Nullable cp payload);
+
+  @ReactMethod
+  public abstract void setUserID(@Nullable String userID);
+
+  /**
+   * The method returns void, so the result goes back through the promise argument.
+   */
+  @ReactMethod
+  public abstract void getUserID(cb promise);
+
+  @ReactMethod
+  public abstract void clearUserData();
+
+  @ReactMethod
+  public abstract void setFlushBehavior(String flushBehavior);
+
+  @ReactMethod
+  public abstract void flush();
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.d.f;
+
+final class am implements fh<ah> {
+    am() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.d.f;
+
+final class ao implements fh<ak> {
+    ao() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.facebook.common.combinedthreadpool.workers;
+
+/**
+ * Holds static constants only; disabled, with "arm64" as the sole ABI.
+ */
+public final class ThreadPoolAbiConfig {
+  public final static boolean enabled = false;
+  public static final String[] supportedAbis = new String[] {
+    "arm64",
+  };
+  public static final String[] noAbis = new String[] {
+  };
+
+  /**
+   * Private constructor, so the class is never instantiated from outside.
+   */
+  private ThreadPoolAbiConfig() {}
+}
