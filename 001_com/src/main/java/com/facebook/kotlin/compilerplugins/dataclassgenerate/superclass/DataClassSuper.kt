@@ -1,0 +1,4 @@
+package com.facebook.kotlin.compilerplugins.dataclassgenerate.superclass
+
+/** The common superclass of data classes that the data class compiler plugin handles. */
+abstract class DataClassSuper
