@@ -1,0 +1,12 @@
+// Stand-in for React Native's ReactPackage (com.facebook.react): a group of native modules that the
+// React instance creates.
+package com.facebook.react;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.List;
+
+public interface ReactPackage {
+  List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
+}
