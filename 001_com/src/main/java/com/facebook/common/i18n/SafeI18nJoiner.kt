@@ -12,6 +12,6 @@ class SafeI18nJoiner(private val joiner: I18nJoiner) {
   }
 
   fun getEnumerationCommaString(): SafeString {
-    return SafeString.wrap(joiner.enumerationCommaString)
+    return SafeString.wrap(joiner.getEnumerationCommaString())
   }
 }

@@ -4,5 +4,5 @@ package com.facebook.storage.experimentation
  * The overrides come as one raw JSON string, and readers parse it themselves.
  */
 interface IJSONStorageConfigsProvider {
-  val JSONOverrides: String
+  val jSONOverrides: String
 }
