@@ -47,7 +47,7 @@ public class BloksScript implements MinsExpression {
         if (mScope != null) {
             newScope = mScope.copy(scope, sourceMapNode);
         } else if (scope != null) {
-            newScope = new MinsClosureScope(scope, null);
+            newScope = new MinsClosureScope(scope, sourceMapNode);
         } else {
             newScope = null;
         }

@@ -6,6 +6,7 @@ import com.bloks.stepdebugger.IBloksStepDebuggerTreeStateProvider;
 import com.dalnera.common.lispy.ext.BloksInterpreterLispyInstructionListener;
 import com.dalnera.common.lispy.ext.BloksScriptSystrace;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,6 +25,11 @@ public abstract class InterpreterEnvironment implements IBloksStepDebuggerTreeSt
 
     @Nullable
     public final IBloksSourceMapNode mSourceMapNode;
+
+    /**
+     * Values the host splices into its scripts, read by index with bk.action.splice.Get.
+     */
+    public final SpliceList splices = new SpliceList();
 
     protected InterpreterEnvironment(
         @Nullable List<Integer> scope,
@@ -70,4 +76,15 @@ public abstract class InterpreterEnvironment implements IBloksStepDebuggerTreeSt
      * Returns an environment for the given scope and source map node; both may be null.
      */
     public abstract InterpreterEnvironment withScope(@Nullable List<Integer> scope, @Nullable IBloksSourceMapNode bloksSourceMapNode);
+
+    @Nullable
+    public Object getSplice(int index) {
+        return splices.get(index);
+    }
+
+    public static final class SpliceList extends ArrayList<Object> {
+        public int getSize() {
+            return size();
+        }
+    }
 }

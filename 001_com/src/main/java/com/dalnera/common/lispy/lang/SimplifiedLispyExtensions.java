@@ -1140,7 +1140,7 @@ public class SimplifiedLispyExtensions {
                 if (env.splices.getSize() < 0) {
                     LispyExtensions.raiseInvalidSpliceIndex((Integer) index, 0, state, offset);
                 }
-                if (splice_index < 0 || env.splices.getSize() < splice_index) {
+                if (splice_index < 0 || env.splices.getSize() <= splice_index) {
                     LispyExtensions.raiseInvalidSpliceIndex((Integer) index, env.splices.getSize(), state, offset);
                 }
                 return env.getSplice(splice_index);
