@@ -9,8 +9,6 @@ import com.dalnera.common.viewpoint.core.ViewpointLifecycleController
  */
 class UnifiedViewpointLifecycleController : ViewpointLifecycleController(), View.OnAttachStateChangeListener {
 
-    private var isResumed: Boolean = false
-
     private var view: View? = null
 
     /**

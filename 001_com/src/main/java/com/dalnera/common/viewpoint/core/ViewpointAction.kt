@@ -57,7 +57,7 @@ interface ViewpointAction<ModelType, StateType> {
                 return false
             }
             val estimatedVisibility = viewpointSnapshot.getVisiblePercentage(
-                viewpointData = viewpointData,
+                viewpointData,
             )
 
             return visibleThresholdTimer.doesPassThreshold(estimatedVisibility)
