@@ -8,7 +8,7 @@ import com.facebook.http.observer.Stage
 import com.facebook.kinject.Ultralight
 import com.facebook.mobileconfig.factory.module.FbMetaConfig
 import com.facebook.ultralight.Inject
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import com.meta.common.appcontext.AppContext
 import java.io.IOException
 import java.util.Random
@@ -60,7 +60,7 @@ class TracerouteObserver @Inject constructor() : AbstractFbHttpFlowObserver() {
     super.receivedResponseBody(response, context)
     val viewerContextManager =
         Ultralight.getEager<ViewerContextManagerProvider>(
-                UL.id._UL__ULSEP_com_facebook_auth_viewercontextmanager_ViewerContextManagerProvider_ULSEP_BINDING_ID)
+                `UL$id`._UL__ULSEP_com_facebook_auth_viewercontextmanager_ViewerContextManagerProvider_ULSEP_BINDING_ID)
             .get(AppContext.requireApplication())
     // A fully received response body counts as a successful request.
     tracerouteAndLogIfEnabled(
@@ -77,7 +77,7 @@ class TracerouteObserver @Inject constructor() : AbstractFbHttpFlowObserver() {
     super.onError(errorStage, request, response, context, error)
     val viewerContextManager =
         Ultralight.getEager<ViewerContextManagerProvider>(
-                UL.id._UL__ULSEP_com_facebook_auth_viewercontextmanager_ViewerContextManagerProvider_ULSEP_BINDING_ID)
+                `UL$id`._UL__ULSEP_com_facebook_auth_viewercontextmanager_ViewerContextManagerProvider_ULSEP_BINDING_ID)
             .get(AppContext.requireApplication())
     // Any I/O error, at any stage, counts as a failed request.
     tracerouteAndLogIfEnabled(

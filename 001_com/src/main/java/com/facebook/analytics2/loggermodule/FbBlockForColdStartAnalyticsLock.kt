@@ -8,7 +8,7 @@ import com.facebook.inject.ScopedOn
 import com.facebook.kinject.ApplicationScope
 import com.facebook.startup.experiment.startup2026h1.StartupH12026Experiment
 import com.facebook.ultralight.Inject
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import com.google.common.util.concurrent.Uninterruptibles
 import com.meta.common.appcontext.AppContext
 import java.util.concurrent.CountDownLatch
@@ -26,7 +26,7 @@ public class FbBlockForColdStartAnalyticsLock @Inject constructor() : AppStarted
 
   private val appChoreographer: AppChoreographer by
       ApplicationScope.get(
-          UL.id._UL__ULSEP_com_facebook_common_appchoreographer_AppChoreographer_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_common_appchoreographer_AppChoreographer_ULSEP_BINDING_ID)
 
   // Flag to ensure the completion callback is only submitted once
   private val callbackSubmitted: AtomicBoolean = AtomicBoolean(false)

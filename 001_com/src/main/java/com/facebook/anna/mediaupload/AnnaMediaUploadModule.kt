@@ -14,7 +14,7 @@ import com.facebook.secure.file.SecureFile
 import com.facebook.secure.fileprovider.SecureSharedFileReceiver
 import com.facebook.secure.fileprovider.StoragePath
 import com.facebook.secure.uriparser.SecureUriParser
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import com.facebook.videolite.uploader.AssetType
 import com.facebook.videolite.uploader.VideoUploaderResult
 import org.json.JSONObject
@@ -36,7 +36,7 @@ class AnnaMediaUploadModule(context: ReactApplicationContext?) : NativeAnnaMedia
      * calls could resolve the binding twice.
      */
     private val mediaUploader: AnnaMediaUploader by lazy(LazyThreadSafetyMode.NONE) {
-        ApplicationScope.getEager(UL.id._UL__ULSEP_com_facebook_anna_mediaupload_AnnaMediaUploader_ULSEP_BINDING_ID) 
+        ApplicationScope.getEager(`UL$id`._UL__ULSEP_com_facebook_anna_mediaupload_AnnaMediaUploader_ULSEP_BINDING_ID) 
             as AnnaMediaUploader
     }
     

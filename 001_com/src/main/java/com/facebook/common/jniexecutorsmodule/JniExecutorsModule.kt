@@ -6,7 +6,7 @@ import com.facebook.inject.InjectorModule
 import com.facebook.inject.ProviderMethod
 import com.facebook.inject.ScopedOn
 import com.facebook.kinject.ApplicationScope
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import java.util.concurrent.ScheduledExecutorService
 import kotlin.jvm.JvmStatic
 
@@ -25,7 +25,7 @@ object JniExecutorsModule {
     // shared executor rather than owning threads of its own.
     val ses: ScheduledExecutorService =
     /*SharedNormalExecutor=*/ ApplicationScope.getEager(
-            UL.id.`_UL__ULSEP_java_util_concurrent_ScheduledExecutorService_ULSEP_com_facebook_common_executors_annotations_SharedNormalExecutor_ULSEP_BINDING_ID`,
+            `UL$id`.`_UL__ULSEP_java_util_concurrent_ScheduledExecutorService_ULSEP_com_facebook_common_executors_annotations_SharedNormalExecutor_ULSEP_BINDING_ID`,
         )
     return AndroidAsyncExecutorFactory(ses)
   }
@@ -41,7 +41,7 @@ object JniExecutorsModule {
   fun provideBackgroundAndroidAsyncExecutorFactory(): AndroidAsyncExecutorFactory {
     val ses: ScheduledExecutorService =
     /*SharedBackgroundExecutor=*/ ApplicationScope.getEager(
-            UL.id.`_UL__ULSEP_java_util_concurrent_ScheduledExecutorService_ULSEP_com_facebook_common_executors_annotations_SharedBackgroundExecutor_ULSEP_BINDING_ID`,
+            `UL$id`.`_UL__ULSEP_java_util_concurrent_ScheduledExecutorService_ULSEP_com_facebook_common_executors_annotations_SharedBackgroundExecutor_ULSEP_BINDING_ID`,
         )
     return AndroidAsyncExecutorFactory(ses)
   }
@@ -55,7 +55,7 @@ object JniExecutorsModule {
     // applies to all three qualifiers.
     val ses: ScheduledExecutorService =
     /*ForUiThread=*/ ApplicationScope.getEager(
-            UL.id.`_UL__ULSEP_java_util_concurrent_ScheduledExecutorService_ULSEP_com_facebook_common_executors_annotations_ForUiThread_ULSEP_BINDING_ID`,
+            `UL$id`.`_UL__ULSEP_java_util_concurrent_ScheduledExecutorService_ULSEP_com_facebook_common_executors_annotations_ForUiThread_ULSEP_BINDING_ID`,
         )
     return AndroidAsyncExecutorFactory(ses)
   }

@@ -9,7 +9,7 @@ import com.facebook.prefs.shared.FbSharedPreferences
 import com.facebook.prefs.shared.PrefKey
 import com.facebook.prefs.shared.SharedPrefKeys
 import com.facebook.ultralight.Inject
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import com.google.common.collect.Maps
 import java.util.concurrent.ConcurrentMap
 
@@ -18,7 +18,7 @@ class HistoricalConnectionQuality {
     @Inject constructor()
 
     private val fbSharedPreferences: FbSharedPreferences by
-        ApplicationScope.get(UL.id._UL__ULSEP_com_facebook_prefs_shared_FbSharedPreferences_ULSEP_BINDING_ID)
+        ApplicationScope.get(`UL$id`._UL__ULSEP_com_facebook_prefs_shared_FbSharedPreferences_ULSEP_BINDING_ID)
     /**
      * Per-connection caches of the quality labels. Entries are added or replaced but never
      * removed, so prefs are read at most once per name.

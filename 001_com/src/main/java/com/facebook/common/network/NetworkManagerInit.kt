@@ -8,7 +8,7 @@ import com.facebook.config.application.Product
 import com.facebook.inject.ScopedOn
 import com.facebook.kinject.ApplicationScope
 import com.facebook.ultralight.Inject
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 
 @ScopedOn(Application::class)
 @AppJob
@@ -27,7 +27,7 @@ class NetworkManagerInit @Inject constructor() {
    */
   @AppJob.OnTrigger(triggers = ["application_init"])
   fun init() {
-    (ApplicationScope.getEager(UL.id._UL__ULSEP_com_facebook_common_network_FbNetworkManager_ULSEP_BINDING_ID)
+    (ApplicationScope.getEager(`UL$id`._UL__ULSEP_com_facebook_common_network_FbNetworkManager_ULSEP_BINDING_ID)
         as FbNetworkManager).register()
   }
 }

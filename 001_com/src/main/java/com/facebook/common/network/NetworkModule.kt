@@ -9,7 +9,7 @@ import com.facebook.inject.ProviderMethod
 import com.facebook.inject.ScopedOn
 import com.facebook.kinject.ApplicationScope
 import com.facebook.proguard.annotations.DoNotStrip
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 
 @InjectorModule
 object NetworkModule {
@@ -35,7 +35,7 @@ object NetworkModule {
     @get:DoNotStrip
     val fbNetworkManager: FbNetworkManager
       get() =
-          ApplicationScope.getEager(UL.id._UL__ULSEP_com_facebook_common_network_FbNetworkManager_ULSEP_BINDING_ID)
+          ApplicationScope.getEager(`UL$id`._UL__ULSEP_com_facebook_common_network_FbNetworkManager_ULSEP_BINDING_ID)
               as FbNetworkManager
   }
 

@@ -15,7 +15,7 @@ import com.facebook.storage.config.typed.ApplicationTypeConfig
 import com.facebook.storage.config.typed.UserTypeConfig
 import com.facebook.storage.supplier.fbapps.FBAppsStorageDependencySupplier
 import com.facebook.ultralight.Inject
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 
 @Deprecated("")
 @ScopedOn(value = FbUserSession::class)
@@ -28,10 +28,10 @@ constructor(
   // Both come from application scope and are shared across sessions; only fbUserSession is
   // specific to this instance.
   private val factory: FBStashFactory by
-      ApplicationScope.get(UL.id._UL__ULSEP_com_facebook_stash_di_FBStashFactory_ULSEP_BINDING_ID)
+      ApplicationScope.get(`UL$id`._UL__ULSEP_com_facebook_stash_di_FBStashFactory_ULSEP_BINDING_ID)
   private val supplier: FBAppsStorageDependencySupplier by
       ApplicationScope.get(
-          UL.id._UL__ULSEP_com_facebook_storage_supplier_fbapps_FBAppsStorageDependencySupplier_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_storage_supplier_fbapps_FBAppsStorageDependencySupplier_ULSEP_BINDING_ID)
 
   override fun create_DO_NOT_USE_WITH_USER_DATA_OR_YOU_MAY_CAUSE_A_PRIVACY_SEV(
     storageConfigId: Int

@@ -35,7 +35,7 @@ import com.facebook.quicklog.constants.QPLClientLibrary
 import com.facebook.quicklog.driver.analytics2.Analytics2HoneyClientLogger
 import com.facebook.quicklog.utils.UtilsFactory
 import com.facebook.quicklog.utils.android.UtilsFactoryAndroid
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import com.meta.common.appcontext.AppContext
 import javax.inject.Provider
 import kotlin.NotImplementedError
@@ -72,7 +72,7 @@ object Analytics2LoggerModule {
     // instance.
     val analytics2Logger: Analytics2Logger =
         ApplicationScope.getEager(
-            UL.id._UL__ULSEP_com_facebook_analytics2_logger_Analytics2Logger_ULSEP_BINDING_ID)
+            `UL$id`._UL__ULSEP_com_facebook_analytics2_logger_Analytics2Logger_ULSEP_BINDING_ID)
     return Analytics2LoggerAdapter(analytics2Logger)
   }
 
@@ -84,7 +84,7 @@ object Analytics2LoggerModule {
     // Session-scoped bindings return the application-wide instance; no per-session logger is built
     // here.
     return ApplicationScope.getEager(
-        UL.id._UL__ULSEP_com_facebook_analytics2_logger_Analytics2Logger_ULSEP_BINDING_ID)
+        `UL$id`._UL__ULSEP_com_facebook_analytics2_logger_Analytics2Logger_ULSEP_BINDING_ID)
   }
 
   @ProviderMethod
@@ -94,7 +94,7 @@ object Analytics2LoggerModule {
   fun provideSessionScopedLogger(): Logger<*> {
     // Same as above: the session-scoped Logger is the application-scoped adapter.
     return ApplicationScope.getEager(
-        UL.id._UL__ULSEP_com_facebook_analytics_structuredlogger_base_Logger_ULSEP_BINDING_ID)
+        `UL$id`._UL__ULSEP_com_facebook_analytics_structuredlogger_base_Logger_ULSEP_BINDING_ID)
   }
 
   @ScopedOn(Application::class)
@@ -168,7 +168,7 @@ object Analytics2LoggerModule {
     // Delegated property, read only inside the HoneyClientLogger provider lambda below.
     val analytics2Logger: Analytics2Logger by
         ApplicationScope.get(
-            UL.id._UL__ULSEP_com_facebook_analytics2_logger_Analytics2Logger_ULSEP_BINDING_ID)
+            `UL$id`._UL__ULSEP_com_facebook_analytics2_logger_Analytics2Logger_ULSEP_BINDING_ID)
 
     // The collaborators are the bindings provided by this module, so changing those providers
     // changes QPL behaviour. JestE2EQPLVisitor is the only event visitor.
@@ -179,17 +179,17 @@ object Analytics2LoggerModule {
             AwakeTimeSinceBootClock.get(),
             SystemClock.get(),
             ApplicationScope.getEager(
-                UL.id._UL__ULSEP_com_facebook_quicklog_DebugAndTestConfig_ULSEP_BINDING_ID),
+                `UL$id`._UL__ULSEP_com_facebook_quicklog_DebugAndTestConfig_ULSEP_BINDING_ID),
             ApplicationScope.getEager(
-                UL.id._UL__ULSEP_com_facebook_quicklog_BackgroundExecution_ULSEP_BINDING_ID),
+                `UL$id`._UL__ULSEP_com_facebook_quicklog_BackgroundExecution_ULSEP_BINDING_ID),
             ApplicationScope.getEager(
-                UL.id._UL__ULSEP_com_facebook_quicklog_utils_UtilsFactory_ULSEP_BINDING_ID),
+                `UL$id`._UL__ULSEP_com_facebook_quicklog_utils_UtilsFactory_ULSEP_BINDING_ID),
             ApplicationScope.getEager(
-                UL.id._UL__ULSEP_com_facebook_quicklog_QuicklogNameProvider_ULSEP_BINDING_ID))
+                `UL$id`._UL__ULSEP_com_facebook_quicklog_QuicklogNameProvider_ULSEP_BINDING_ID))
         .addEventVisitors(
             arrayOf<QuickEventVisitor>(
                 ApplicationScope.getEager<JestE2EQPLVisitor>(
-                    UL.id._UL__ULSEP_com_facebook_quicklog_JestE2EQPLVisitor_ULSEP_BINDING_ID)))
+                    `UL$id`._UL__ULSEP_com_facebook_quicklog_JestE2EQPLVisitor_ULSEP_BINDING_ID)))
         .build()
   }
 
@@ -201,11 +201,11 @@ object Analytics2LoggerModule {
     // proxy of UtilsFactory is kept.
     return JestE2EQPLVisitor(
         ApplicationScope.getEager(
-            UL.id._UL__ULSEP_com_facebook_quicklog_DebugAndTestConfig_ULSEP_BINDING_ID),
+            `UL$id`._UL__ULSEP_com_facebook_quicklog_DebugAndTestConfig_ULSEP_BINDING_ID),
         ApplicationScope.get(
-            UL.id._UL__ULSEP_com_facebook_quicklog_QuicklogNameProvider_ULSEP_BINDING_ID),
+            `UL$id`._UL__ULSEP_com_facebook_quicklog_QuicklogNameProvider_ULSEP_BINDING_ID),
         ApplicationScope.getEager<UtilsFactory>(
-                UL.id._UL__ULSEP_com_facebook_quicklog_utils_UtilsFactory_ULSEP_BINDING_ID)
+                `UL$id`._UL__ULSEP_com_facebook_quicklog_utils_UtilsFactory_ULSEP_BINDING_ID)
             .getLogProxy(),
     )
   }
@@ -218,7 +218,7 @@ object Analytics2LoggerModule {
     // logger.
     val quickPerfLogger: QuickPerformanceLogger =
         ApplicationScope.getEager(
-            UL.id._UL__ULSEP_com_facebook_quicklog_QuickPerformanceLogger_ULSEP_BINDING_ID)
+            `UL$id`._UL__ULSEP_com_facebook_quicklog_QuickPerformanceLogger_ULSEP_BINDING_ID)
     return quickPerfLogger
   }
 }

@@ -10,7 +10,7 @@ import com.facebook.anna.utils.BuddyTestUtils
 import com.facebook.inject.InjectableComponentWithoutContext
 import com.facebook.kinject.ApplicationScope
 import com.facebook.kinject.Ultralight
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import okhttp3.OkHttpClient
 
 class AnalyticsUploaderImpl(context: Context) :
@@ -21,10 +21,10 @@ class AnalyticsUploaderImpl(context: Context) :
    * user-agent string.
    */
   private val okHttpClient: OkHttpClient =
-      ApplicationScope.getEager(UL.id._UL__ULSEP_okhttp3_OkHttpClient_ULSEP_BINDING_ID)
+      ApplicationScope.getEager(`UL$id`._UL__ULSEP_okhttp3_OkHttpClient_ULSEP_BINDING_ID)
   private val userAgentString: String =
       Ultralight.getEager(
-          UL.id._UL__ULSEP_java_lang_String_ULSEP_com_facebook_anna_network_client_ANUserAgent_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_java_lang_String_ULSEP_com_facebook_anna_network_client_ANUserAgent_ULSEP_BINDING_ID)
 
   override fun getClient(): OkHttpClient = okHttpClient
 

@@ -6,7 +6,7 @@ import com.facebook.anna.storage.SharedPrefsManager
 import com.facebook.debug.log.BLog
 import com.facebook.kinject.ApplicationScope
 import com.facebook.react.bridge.Promise
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -20,7 +20,7 @@ class AdvertiserDetails(private val context: Context?) {
   init {
     prefs =
         ApplicationScope.getEager(
-            UL.id._UL__ULSEP_com_facebook_anna_storage_SharedPrefsManager_ULSEP_BINDING_ID,
+            `UL$id`._UL__ULSEP_com_facebook_anna_storage_SharedPrefsManager_ULSEP_BINDING_ID,
         ) as SharedPrefsManager
   }
 

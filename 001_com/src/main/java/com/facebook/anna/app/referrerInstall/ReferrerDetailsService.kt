@@ -12,7 +12,7 @@ import com.facebook.debug.log.BLog
 import com.facebook.inject.Lazy
 import com.facebook.kinject.ApplicationScope
 import com.facebook.secure.context.SecureContext
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 
 /**
  * One-shot service that reads the Play install referrer, stores it in shared preferences, then
@@ -25,7 +25,7 @@ class ReferrerDetailsService : Service() {
     super.onCreate()
     prefs =
         ApplicationScope.get(
-            UL.id._UL__ULSEP_com_facebook_anna_storage_SharedPrefsManager_ULSEP_BINDING_ID,
+            `UL$id`._UL__ULSEP_com_facebook_anna_storage_SharedPrefsManager_ULSEP_BINDING_ID,
         ) as Lazy<SharedPrefsManager>
   }
 

@@ -5,7 +5,7 @@ import com.facebook.inject.DeclareMultiBinding
 import com.facebook.inject.InjectorModule
 import com.facebook.inject.NotScoped
 import com.facebook.inject.ScopedOn
-import com.facebook.stetho.dumpapp.DumperPlugin
+import com.meta.dumpapp.internal.cli.DumperPlugin
 
 /**
  * Declares the dumper plugin multibindings, both application scoped and unscoped.

@@ -4,7 +4,7 @@ import com.facebook.auth.usersession.FbUserSession
 import com.facebook.kinject.ApplicationScope
 import com.facebook.kinject.Lazy
 import com.facebook.mobileconfig.factory.MobileConfigUnsafeContext
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 
 import kotlin.jvm.JvmStatic
 
@@ -17,12 +17,12 @@ object FbMetaConfig {
   @JvmStatic
   fun sessionless(): Lazy<SessionlessMetaConfig> =
       ApplicationScope.get<SessionlessMetaConfig>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_SessionlessMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_SessionlessMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   @JvmStatic
   fun sessionlessEager(): SessionlessMetaConfig =
       ApplicationScope.getEager<SessionlessMetaConfig>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_SessionlessMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_SessionlessMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   /**
    * Uses the SessionlessMetaConfigInternal binding id, not the MetaConfigInternal id that
@@ -31,7 +31,7 @@ object FbMetaConfig {
   @JvmStatic
   fun sessionlessUnsafeEager(): MobileConfigUnsafeContext =
       ApplicationScope.getEager<MobileConfigUnsafeContext>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_MobileConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_SessionlessMetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_MobileConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_SessionlessMetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   @JvmStatic
   @Deprecated(
@@ -39,7 +39,7 @@ object FbMetaConfig {
       ReplaceWith("user(fbUserSession)"))
   fun user(): Lazy<UserIdMetaConfig> =
       ApplicationScope.get<UserIdMetaConfig>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_UserIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_UserIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   @JvmStatic
   @Deprecated(
@@ -47,7 +47,7 @@ object FbMetaConfig {
       ReplaceWith("user(fbUserSession)"))
   fun userEager(): UserIdMetaConfig =
       ApplicationScope.getEager<UserIdMetaConfig>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_UserIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_UserIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   /**
    * The session argument is never read. This returns the same application-scoped instance as
@@ -63,7 +63,7 @@ object FbMetaConfig {
   @JvmStatic
   fun userUnsafeEager(): MobileConfigUnsafeContext =
       ApplicationScope.getEager<MobileConfigUnsafeContext>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_MobileConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_MobileConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   @JvmStatic
   @Deprecated(
@@ -71,7 +71,7 @@ object FbMetaConfig {
       ReplaceWith("actingAccount(fbUserSession)"))
   fun actingAccount(): Lazy<ActingAccountIdMetaConfig> =
       ApplicationScope.get<ActingAccountIdMetaConfig>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_ActingAccountIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_ActingAccountIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   @JvmStatic
   @Deprecated(
@@ -79,7 +79,7 @@ object FbMetaConfig {
       ReplaceWith("actingAccount(fbUserSession)"))
   fun actingAccountEager(): ActingAccountIdMetaConfig =
       ApplicationScope.getEager<ActingAccountIdMetaConfig>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_ActingAccountIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_ActingAccountIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   /**
    * The session argument is never read, so this behaves like actingAccountEager() without the
@@ -92,7 +92,7 @@ object FbMetaConfig {
   @JvmStatic
   fun actingAccountUnsafeEager(): MobileConfigUnsafeContext =
       ApplicationScope.getEager<MobileConfigUnsafeContext>(
-          UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_MobileConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_ActingAccountMetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
+          `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_MobileConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_ActingAccountMetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID)
 
   /**
    * Looks up the provider again on every call and delegates to it, so which config comes back for
@@ -101,7 +101,7 @@ object FbMetaConfig {
   @JvmStatic
   fun adAccountId(fbUserSession: FbUserSession, adAccountId: String): AdAccountIdMetaConfig =
       ApplicationScope.getEager<AdAccountIdMcProvider>(
-              UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_AdAccountIdMcProvider_ULSEP_BINDING_ID)
+              `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_AdAccountIdMcProvider_ULSEP_BINDING_ID)
           .provideAdAccountIdMobileConfigFor(fbUserSession, adAccountId)
 
   /**
@@ -111,7 +111,7 @@ object FbMetaConfig {
   @JvmStatic
   fun ensureAdAccountIdInit(fbUserSession: FbUserSession, adAccountId: String) {
     ApplicationScope.getEager<AdAccountIdMcProvider>(
-            UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_AdAccountIdMcProvider_ULSEP_BINDING_ID)
+            `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_AdAccountIdMcProvider_ULSEP_BINDING_ID)
         .ensureInit(fbUserSession, adAccountId)
   }
 
@@ -121,6 +121,6 @@ object FbMetaConfig {
   @JvmStatic
   fun isAdAccountIdFetchNeeded(fbUserSession: FbUserSession, adAccountId: String): Boolean =
       ApplicationScope.getEager<AdAccountIdMcProvider>(
-              UL.id._UL__ULSEP_com_facebook_mobileconfig_factory_module_AdAccountIdMcProvider_ULSEP_BINDING_ID)
+              `UL$id`._UL__ULSEP_com_facebook_mobileconfig_factory_module_AdAccountIdMcProvider_ULSEP_BINDING_ID)
           .isFetchNeeded(fbUserSession, adAccountId)
 }

@@ -12,7 +12,7 @@ import com.facebook.common.identifiers.SafeUUIDGenerator
 import com.facebook.inject.ScopedOn
 import com.facebook.kinject.ApplicationScope
 import com.facebook.ultralight.Inject
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.File
@@ -35,7 +35,7 @@ class AnnaSecureFileStore @Inject constructor() : IAnnaPersistentStore {
   private val analyticsLogger: AnnaAnalyticsLogger by
       lazy(LazyThreadSafetyMode.NONE) {
         ApplicationScope.getEager<AnnaAnalyticsLogger>(
-            UL.id._UL__ULSEP_com_facebook_anna_analytics_AnnaAnalyticsLogger_ULSEP_BINDING_ID)
+            `UL$id`._UL__ULSEP_com_facebook_anna_analytics_AnnaAnalyticsLogger_ULSEP_BINDING_ID)
       }
 
   override fun append(context: Context, alias: String, buffer: ByteArray) {

@@ -2,7 +2,7 @@ package com.facebook.storage.preferences.lightprefs.core
 
 import com.facebook.analytics.structuredlogger.base.Logger
 import com.facebook.kinject.ApplicationScope
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import kotlin.NotImplementedError
 
 /**
@@ -15,7 +15,7 @@ private val loggerOrNoOp: Logger<*>
     try {
       logger =
           ApplicationScope.getEager<Logger<*>?>(
-              UL.id._UL__ULSEP_com_facebook_analytics_structuredlogger_base_Logger_ULSEP_BINDING_ID)
+              `UL$id`._UL__ULSEP_com_facebook_analytics_structuredlogger_base_Logger_ULSEP_BINDING_ID)
               ?: StructuredLoggerNoOp
     } catch (e: NotImplementedError) {
       logger = StructuredLoggerNoOp

@@ -5,7 +5,7 @@ import com.facebook.auth.viewercontext.ViewerContext
 import com.facebook.inject.InjectorModule
 import com.facebook.inject.ProviderMethod
 import com.facebook.kinject.ApplicationScope
-import com.facebook.ultralight.UL
+import com.facebook.ultralight.`UL$id`
 import com.facebook.xapp.messaging.auth.page.annotations.IsLoggedInUserPage
 import com.facebook.xapp.messaging.auth.page.annotations.PageAdminViewerContext
 
@@ -20,7 +20,7 @@ object ViewerContextModule {
   @JvmStatic
   fun providePageAdminViewerContext(): ViewerContext? =
       ApplicationScope.getEager<LoggedInUserSessionManager>(
-              UL.id._UL__ULSEP_com_facebook_auth_datastore_impl_LoggedInUserSessionManager_ULSEP_BINDING_ID)
+              `UL$id`._UL__ULSEP_com_facebook_auth_datastore_impl_LoggedInUserSessionManager_ULSEP_BINDING_ID)
           .pageAdminViewerContext
 
   /**
@@ -31,6 +31,6 @@ object ViewerContextModule {
   @JvmStatic
   fun provideIsLoggedInUserPage(): Boolean =
       ApplicationScope.getEager<LoggedInUserSessionManager>(
-              UL.id._UL__ULSEP_com_facebook_auth_datastore_impl_LoggedInUserSessionManager_ULSEP_BINDING_ID)
+              `UL$id`._UL__ULSEP_com_facebook_auth_datastore_impl_LoggedInUserSessionManager_ULSEP_BINDING_ID)
           .pageAdminViewerContext != null
 }
