@@ -110,7 +110,7 @@ public constructor() : NavigationPostEventListener {
   }
 
   private fun reportUnexpectedError(prevEventData: NavEventData?, e: Exception) {
-    val builder = (Ultralight.INSTANCE.getEager(`UL$id`._UL__ULSEP_com_facebook_telemetry_ueinterface_UnexpectedEventReporter_ULSEP_BINDING_ID) as UnexpectedEventReporter).buildUnexpectedEvent(25967339, "newsfeed_unit_litho_error")
+    val builder = (Ultralight.getEager(`UL$id`._UL__ULSEP_com_facebook_telemetry_ueinterface_UnexpectedEventReporter_ULSEP_BINDING_ID) as UnexpectedEventReporter).buildUnexpectedEvent(25967339, "newsfeed_unit_litho_error")
     builder?.annotate("destModule", prevEventData?.getDestModule())
     builder?.annotate("srcModule", prevEventData?.getSourceModule())
     builder?.setCause(e)?.report()

@@ -24,7 +24,7 @@ class ReferrerDetailsService : Service() {
   override fun onCreate() {
     super.onCreate()
     prefs =
-        ApplicationScope.get(
+        ApplicationScope.get<SharedPrefsManager>(
             `UL$id`._UL__ULSEP_com_facebook_anna_storage_SharedPrefsManager_ULSEP_BINDING_ID,
         ) as Lazy<SharedPrefsManager>
   }

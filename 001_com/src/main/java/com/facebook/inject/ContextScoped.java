@@ -1,0 +1,10 @@
+package com.facebook.inject;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Scope annotation: one instance per context.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ContextScoped {}

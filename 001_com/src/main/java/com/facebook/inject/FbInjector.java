@@ -1,0 +1,236 @@
+package com.facebook.inject;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
+import com.facebook.ultralight.Inject;
+import com.facebook.ultralight.UL$id;
+import com.facebook.ultralight.UL$multibindmap;
+import com.meta.common.appcontext.AppContext;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.annotation.Nullable;
+
+/**
+ * The process's injector, created on first use over the application. A binding id becomes an
+ * instance through the static factory method that a generated module declares for it: the method
+ * is named like the id's UL$id field, with FACTORY_METHOD in place of BINDING_ID, and takes (id,
+ * injector, scope object). A set binding is the lazy set of its UL$multibindmap members; an
+ * Optional binding is Guava's Optional of the binding it wraps.
+ */
+public class FbInjector implements Injector {
+
+  /**
+   * The program's generated modules that are in the build. A module that comes into the build is
+   * listed here.
+   */
+  private static final Class<?>[] GENERATED_MODULES = {
+    GeneratedStorageModule_b167eef7.class,
+  };
+
+  private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
+
+  private static @Nullable FbInjector sInstance;
+  private static @Nullable Map<String, Method> sFactories;
+  private static @Nullable Map<Integer, List<String>> sBindingNames;
+
+  private final Application mApplication;
+  private final Map<Integer, Object> mApplicationScoped = new HashMap<>();
+  private final Map<Context, Map<Integer, Object>> mContextScoped = new WeakHashMap<>();
+
+  private FbInjector(Application application) {
+    mApplication = application;
+  }
+
+  /**
+   * The injector of the context's application. A new application, as each process has, gets a new
+   * injector and so new application-scoped instances.
+   */
+  public static synchronized FbInjector get(Context context) {
+    Application application =
+        context instanceof Application
+            ? (Application) context
+            : (Application) context.getApplicationContext();
+    if (sInstance == null || sInstance.mApplication != application) {
+      sInstance = new FbInjector(application);
+    }
+    return sInstance;
+  }
+
+  static FbInjector get() {
+    return get(AppContext.requireApplication());
+  }
+
+  public static Application getApplication() {
+    return get().mApplication;
+  }
+
+  /** Fills the @Inject fields of instance with the bindings of their types. */
+  public static <T> void inject(Class<T> type, T instance, Context context) {
+    FbInjector injector = get(context);
+    for (Field field : type.getDeclaredFields()) {
+      if (field.isAnnotationPresent(Inject.class)) {
+        int bindingId = RuntimeBindingIdUtils.getBindingIdFromClasses(field.getType(), null);
+        try {
+          field.setAccessible(true);
+          field.set(instance, injector.getInstance(bindingId));
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+  }
+
+  public static <T> void injectMe(Class<T> type, T instance, Context context) {
+    inject(type, instance, context);
+  }
+
+  @Override
+  public Injector getInjector() {
+    return this;
+  }
+
+  /** One instance per id in this process, created on the first request. */
+  synchronized Object getApplicationScoped(int bindingId) {
+    Object instance = mApplicationScoped.get(bindingId);
+    if (instance == null) {
+      instance = create(bindingId, mApplication);
+      mApplicationScoped.put(bindingId, instance);
+    }
+    return instance;
+  }
+
+  /** One instance per id and context. */
+  synchronized Object getContextScoped(int bindingId, Context context) {
+    Map<Integer, Object> instances = mContextScoped.get(context);
+    if (instances == null) {
+      instances = new HashMap<>();
+      mContextScoped.put(context, instances);
+    }
+    Object instance = instances.get(bindingId);
+    if (instance == null) {
+      instance = create(bindingId, context);
+      instances.put(bindingId, instance);
+    }
+    return instance;
+  }
+
+  /** The application's instance when the bound class is @ScopedOn(Application), else a new one. */
+  Object getInstance(int bindingId) {
+    Method factory = findFactory(bindingId);
+    ScopedOn scope = factory == null ? null : factory.getReturnType().getAnnotation(ScopedOn.class);
+    return scope != null && scope.value() == Application.class
+        ? getApplicationScoped(bindingId)
+        : create(bindingId, mApplication);
+  }
+
+  private Object create(int bindingId, Object scope) {
+    for (String name : bindingNames(bindingId)) {
+      Method factory = factories().get(factoryName(name));
+      if (factory != null) {
+        return invoke(factory, bindingId, scope);
+      }
+      try {
+        return new UltralightMultiBind<>(this, (int[]) UL$multibindmap.class.getField(name).get(null));
+      } catch (NoSuchFieldException | IllegalAccessException e) {
+        // not a set binding
+      }
+      if (name.startsWith(OPTIONAL, "_UL__ULSEP_".length())) {
+        return optionalOf(name.replaceFirst(OPTIONAL, "").replaceFirst("_ULGT_", "")).toOptional(this);
+      }
+    }
+    throw new IllegalArgumentException("Invalid Static DI binding id");
+  }
+
+  private BindingIdHolder optionalOf(String targetName) {
+    try {
+      int target = UL$id.class.getField(targetName).getInt(null);
+      return findFactory(target) != null ? new BindingIdHolder(target, true) : new BindingIdHolder();
+    } catch (NoSuchFieldException | IllegalAccessException e) {
+      return new BindingIdHolder();
+    }
+  }
+
+  private Object invoke(Method factory, int bindingId, Object scope) {
+    try {
+      return factory.invoke(null, bindingId, this, scope);
+    } catch (InvocationTargetException e) {
+      Throwable cause = e.getCause();
+      if (cause instanceof RuntimeException) {
+        throw (RuntimeException) cause;
+      }
+      if (cause instanceof Error) {
+        throw (Error) cause;
+      }
+      throw new IllegalStateException(cause);
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static @Nullable Method findFactory(int bindingId) {
+    for (String name : bindingNames(bindingId)) {
+      Method factory = factories().get(factoryName(name));
+      if (factory != null) {
+        return factory;
+      }
+    }
+    return null;
+  }
+
+  private static String factoryName(String bindingName) {
+    return bindingName.substring(0, bindingName.length() - "BINDING_ID".length()) + "FACTORY_METHOD";
+  }
+
+  private static synchronized Map<String, Method> factories() {
+    if (sFactories == null) {
+      Map<String, Method> factories = new HashMap<>();
+      for (Class<?> module : GENERATED_MODULES) {
+        for (Method method : module.getMethods()) {
+          if (Modifier.isStatic(method.getModifiers())
+              && method.getName().endsWith("_ULSEP_FACTORY_METHOD")) {
+            factories.put(method.getName(), method);
+          }
+        }
+      }
+      sFactories = factories;
+    }
+    return sFactories;
+  }
+
+  /** The UL$id names of an id; several names may share one id. */
+  private static synchronized List<String> bindingNames(int bindingId) {
+    if (sBindingNames == null) {
+      Map<Integer, List<String>> names = new HashMap<>();
+      for (Field field : UL$id.class.getFields()) {
+        if (field.getType() == int.class && field.getName().endsWith("_ULSEP_BINDING_ID")) {
+          try {
+            int id = field.getInt(null);
+            List<String> list = names.get(id);
+            if (list == null) {
+              list = new ArrayList<>();
+              names.put(id, list);
+            }
+            list.add(field.getName());
+          } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+          }
+        }
+      }
+      sBindingNames = names;
+    }
+    List<String> names = sBindingNames.get(bindingId);
+    return names == null ? Collections.<String>emptyList() : names;
+  }
+}

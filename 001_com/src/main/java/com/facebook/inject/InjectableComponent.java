@@ -1,0 +1,6 @@
+package com.facebook.inject;
+
+/**
+ * Marks a class whose fields the injector fills, given a context.
+ */
+public interface InjectableComponent {}

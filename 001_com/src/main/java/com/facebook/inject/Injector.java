@@ -1,0 +1,6 @@
+package com.facebook.inject;
+
+/**
+ * The injector itself, as opposed to a handle on it.
+ */
+public interface Injector extends InjectorLike {}

@@ -1,0 +1,4 @@
+package com.facebook.inject.statics
+
+/** An interface that some @BindAsStatic object has to implement. */
+@Retention(AnnotationRetention.BINARY) annotation class RequiresBindingStatic
