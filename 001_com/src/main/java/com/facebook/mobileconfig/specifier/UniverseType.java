@@ -1,0 +1,6 @@
+package com.facebook.mobileconfig.specifier;
+
+/** The app family whose configs are fetched. */
+public enum UniverseType {
+  Facebook
+}
