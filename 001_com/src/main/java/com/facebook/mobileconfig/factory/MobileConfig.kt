@@ -1,0 +1,4 @@
+package com.facebook.mobileconfig.factory
+
+/** The raw config reads of one unit type, as the injector binds them. */
+interface MobileConfig : MobileConfigUnsafeContext

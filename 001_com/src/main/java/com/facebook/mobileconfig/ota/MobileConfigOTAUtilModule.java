@@ -1,0 +1,10 @@
+package com.facebook.mobileconfig.ota;
+
+/** Provides the {@link MobileConfigOTAUtil}. */
+public final class MobileConfigOTAUtilModule {
+  private MobileConfigOTAUtilModule() {}
+
+  public static MobileConfigOTAUtil provideMobileConfigOTAUtil() {
+    return new MobileConfigOTAUtil();
+  }
+}
