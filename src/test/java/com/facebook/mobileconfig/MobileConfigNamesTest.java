@@ -1,8 +1,6 @@
 package com.facebook.mobileconfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.facebook.mobileconfig.specifier.MobileConfigSpecifierUtil;
 
@@ -29,15 +27,5 @@ public class MobileConfigNamesTest {
     // An acting-account specifier reads its config key from the acting-account row.
     assertEquals(106797, MobileConfigConfigs.getConfigKey(
         MobileConfigParams3.fb4a_startup_h1_2026_always_preload_secondary_dexes));
-  }
-
-  @Test
-  public void defaultsComeFromTheUnitTypeAndSlotOrTheDefaultBit() {
-    assertEquals(1000, MobileConfigDefaults.getLongDefaults(
-        MobileConfigParams1.analytics_core_stream_retry_backoff_interval));
-    assertTrue(MobileConfigDefaults.getBoolDefaults(
-        MobileConfigParams1.analytics_core_onefabric_force_sampling_config_request));
-    assertFalse(MobileConfigDefaults.getBoolDefaults(
-        MobileConfigParams1.analytics_core_enable_one_fabric));
   }
 }

@@ -4,6 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
+import com.facebook.gk.GeneratedGkModule;
+import com.facebook.gk.GeneratedGkModule_d953e40f;
+import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
+import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
+import com.facebook.mobileconfig.factory.module.GeneratedMobileConfigFactoryModuleKt;
+import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
+import com.facebook.mobileconfig.initlight.module.GeneratedMobileConfigInitModule;
+import com.facebook.mobileconfig.initlight.module.mcprovider.GeneratedDefaultMobileConfigInitlightProviderModuleKt;
+import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
@@ -37,6 +46,15 @@ public class FbInjector implements Injector {
    */
   private static final Class<?>[] GENERATED_MODULES = {
     GeneratedStorageModule_b167eef7.class,
+    GeneratedGkModule.class,
+    GeneratedGkModule_d953e40f.class,
+    GeneratedGkSessionlessModule.class,
+    GeneratedFbModule_a7538c99.class,
+    GeneratedMobileConfigFactoryModuleKt.class,
+    MobileConfigFactoryImplModule.class,
+    GeneratedMobileConfigInitModule.class,
+    GeneratedDefaultMobileConfigInitlightProviderModuleKt.class,
+    GeneratedMobileConfigOTAUtilModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

@@ -1,11 +1,13 @@
 package com.facebook.mobileconfig.initlight;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.facebook.common.iolite.FileUtils;
 import com.facebook.debug.log.BLog;
 import com.facebook.infer.annotation.Nullsafe;
+import com.facebook.inject.ScopedOn;
 import com.facebook.mobileconfig.MobileConfigChangeListener;
 import com.facebook.mobileconfig.MobileConfigConfigs;
 import com.facebook.mobileconfig.MobileConfigDeflateUtil;
@@ -49,6 +51,7 @@ import org.json.JSONObject;
  * <p>The response is JSON, optionally zlib-deflated: {"configs": {configKey: {paramKey: value}},
  * "stable_ids": {stableIdSpec: localSpecifier}}.
  */
+@ScopedOn(Application.class)
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class MobileConfigManager {
   public static final String SETTINGS_NAME = "mobileconfig_settings";
