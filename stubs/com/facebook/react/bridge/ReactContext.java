@@ -13,6 +13,8 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.annotation.Nullable;
 
@@ -34,6 +36,13 @@ public class ReactContext extends ContextWrapper {
   private volatile boolean mActive = true;
   private final List<ActivityEventListener> mActivityEventListeners = new CopyOnWriteArrayList<>();
   private final List<JSModuleCall> mJSModuleCalls = new CopyOnWriteArrayList<>();
+  private final ExecutorService mJSQueue =
+      Executors.newSingleThreadExecutor(
+          runnable -> {
+            Thread thread = new Thread(runnable, "mqt_js");
+            thread.setDaemon(true);
+            return thread;
+          });
 
   public ReactContext(Context base) {
     super(base);
@@ -57,6 +66,17 @@ public class ReactContext extends ContextWrapper {
   public void destroy() {
     mCurrentActivity = null;
     mActive = false;
+  }
+
+  /** Runs the work in order on the context's own JavaScript queue thread. */
+  public void runOnJSQueueThread(Runnable runnable) {
+    mJSQueue.execute(runnable);
+  }
+
+  /** No JavaScript runtime runs here, so there is no context to hold. */
+  @Nullable
+  public JavaScriptContextHolder getJavaScriptContextHolder() {
+    return null;
   }
 
   public boolean hasActiveReactInstance() {
