@@ -15,4 +15,9 @@ public @interface ReactModule {
   boolean needsEagerInit() default false;
 
   boolean isCxxModule() default false;
+
+  /** Two more flags, under the short names that their callers use; nothing here reads them. */
+  boolean b() default false;
+
+  boolean c() default false;
 }
