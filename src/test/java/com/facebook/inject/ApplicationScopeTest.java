@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.facebook.anna.storage.SharedPrefsManager;
 import com.facebook.ultralight.UL$id;
 import com.meta.common.appcontext.AppContext;
+
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,20 @@ public class ApplicationScopeTest {
     assertNotNull(prefs);
     assertSame(prefs, ApplicationScope.getEager(SharedPrefsManager.class));
     assertSame(prefs, ApplicationScope.getEager(SHARED_PREFS_MANAGER));
+  }
+
+  @Test
+  public void setBindingIsTheSetOfItsMultibindMembers() {
+    // UL$multibindmap lists no members for this set.
+    Set<?> decorators =
+        ApplicationScope.getEager(
+            UL$id._UL__ULSEP_java_util_Set_ULLT_com_facebook_quicklog_EventDecorator_ULGT__ULSEP_BINDING_ID);
+
+    assertTrue(decorators.isEmpty());
+    assertSame(
+        decorators,
+        ApplicationScope.getEager(
+            UL$id._UL__ULSEP_java_util_Set_ULLT_com_facebook_quicklog_EventDecorator_ULGT__ULSEP_BINDING_ID));
   }
 
   @Test
