@@ -143,4 +143,8 @@ public class BLog {
   public static void wtf(String tag, String fmt, Object... args) {
     write(Log.ASSERT, tag, null, fmt, args);
   }
+
+  public static void wtf(String tag, Throwable tr, String fmt, Object... args) {
+    write(Log.ASSERT, tag, tr, fmt, args);
+  }
 }
