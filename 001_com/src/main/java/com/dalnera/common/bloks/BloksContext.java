@@ -111,6 +111,11 @@ public class BloksContext implements IsDarkModeProvider {
         return !mIsDestroyed || !mClearAssocObjsOnDestruction;
     }
 
+    /** What hosts a Bloks tree; gives the config the tree runs with. */
+    public interface Host {
+        BloksConfig getBloksConfig();
+    }
+
     /**
      * Typedef for a Creator for the associated object. It exists to make it clearer as to which
      * variables go where

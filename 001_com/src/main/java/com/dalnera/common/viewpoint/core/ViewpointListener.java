@@ -1,0 +1,6 @@
+package com.dalnera.common.viewpoint.core;
+
+/** Receives the result of every scan. */
+public interface ViewpointListener {
+  void newScan(ViewpointUpdate update);
+}
