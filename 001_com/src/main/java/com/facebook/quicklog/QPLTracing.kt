@@ -65,7 +65,7 @@ object QPLTracing {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         QPLTracing29.traceBeginLocalWithFormat(formatString, arg0)
       } else {
-        Trace.beginSection(formatString)
+        Trace.beginSection(String.format(Locale.US, formatString, arg0))
       }
     }
   }

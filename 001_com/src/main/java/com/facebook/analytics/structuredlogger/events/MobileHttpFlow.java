@@ -30,6 +30,8 @@ public interface MobileHttpFlow extends SampleableEvent {
          */
         Loggable setAppNetSessionConnectionUuid(@Nullable String value);
 
+        Loggable setAppNetSessionIdRaw(@Nullable String value);
+
         Loggable setAppNetSessionNetworkId(@Nullable String value);
 
         Loggable setAppNetSessionSessionId(@Nullable String value);
@@ -94,6 +96,8 @@ public interface MobileHttpFlow extends SampleableEvent {
 
         Loggable setDelayMs(@Nullable Long value);
 
+        Loggable setDelayTimeoutMs(@Nullable Long value);
+
         Loggable setDnsCacheAgeSecs(@Nullable Long value);
 
         Loggable setDnsCacheHit(@Nullable Long value);
@@ -123,6 +127,8 @@ public interface MobileHttpFlow extends SampleableEvent {
         Loggable setEvbAvgLoopTime(@Nullable Long value);
 
         Loggable setFallbackToOsStackReason(@Nullable String value);
+
+        Loggable setFetchPurpose(@Nullable String value);
 
         Loggable setFetchReasonHeuristics(@Nullable String value);
 

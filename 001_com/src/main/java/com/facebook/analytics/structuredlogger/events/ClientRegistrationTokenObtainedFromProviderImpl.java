@@ -1,0 +1,76 @@
+package com.facebook.analytics.structuredlogger.events;
+
+import com.facebook.analytics.structuredlogger.base.Logger;
+import com.facebook.analytics.structuredlogger.base.TypedEvent;
+import com.facebook.analytics.structuredlogger.base.TypedEventBase;
+import com.facebook.analytics.structuredlogger.enums.PushServiceType;
+import com.facebook.analytics.structuredlogger.enums.PushTokenAPIRequestType;
+import com.facebook.analytics.structuredlogger.enums.PushTokenSubType;
+import com.facebook.analytics.structuredlogger.enums.PushUniverse;
+
+import javax.annotation.Nullable;
+
+/** Each setter writes one snake_case key into the TypedEvent acquired at creation. */
+final class ClientRegistrationTokenObtainedFromProviderImpl<T> extends TypedEventBase implements ClientRegistrationTokenObtainedFromProvider {
+    private static final String sEventName = "client_registration_token_obtained_from_provider";
+
+    private ClientRegistrationTokenObtainedFromProviderImpl(TypedEvent event) {
+        super(event);
+    }
+
+    static ClientRegistrationTokenObtainedFromProviderImpl newInstance(Logger logger) {
+        TypedEvent event = logger.acquireEvent(sEventName);
+        return new ClientRegistrationTokenObtainedFromProviderImpl(event);
+    }
+
+    static <ConfigType> ClientRegistrationTokenObtainedFromProviderImpl newInstance(Logger<ConfigType> logger, ConfigType config) {
+        TypedEvent event = logger.acquireEvent(sEventName, config);
+        return new ClientRegistrationTokenObtainedFromProviderImpl(event);
+    }
+
+    @Override
+    public boolean isSampled() {
+        return super.isSampled();
+    }
+
+    @Override
+    public ClientRegistrationTokenObtainedFromProviderImpl setRequestType(@Nullable PushTokenAPIRequestType value) {
+        addString("request_type", value == null ? null : value.getValue());
+        return this;
+    }
+
+    @Override
+    public ClientRegistrationTokenObtainedFromProviderImpl setRequestId(@Nullable String value) {
+        addString("request_id", value);
+        return this;
+    }
+
+    @Override
+    public ClientRegistrationTokenObtainedFromProviderImpl setUniverse(@Nullable PushUniverse value) {
+        addString("universe", value == null ? null : value.getValue());
+        return this;
+    }
+
+    @Override
+    public ClientRegistrationTokenObtainedFromProviderImpl setServiceType(@Nullable PushServiceType value) {
+        addString("service_type", value == null ? null : value.getValue());
+        return this;
+    }
+
+    @Override
+    public ClientRegistrationTokenObtainedFromProviderImpl setRequestSource(@Nullable String value) {
+        addString("request_source", value);
+        return this;
+    }
+
+    @Override
+    public ClientRegistrationTokenObtainedFromProviderImpl setServiceSubType(@Nullable PushTokenSubType value) {
+        addString("service_sub_type", value == null ? null : value.getValue());
+        return this;
+    }
+
+    @Override
+    public void log() {
+        super.log();
+    }
+}

@@ -1,0 +1,6 @@
+package com.facebook.analytics2.logger;
+
+/** Decides which events are logged. */
+public interface SamplingPolicy {
+  boolean isSampled(String eventName);
+}

@@ -1,0 +1,6 @@
+package com.facebook.pigeon.common.protocol;
+
+/** The device id that analytics batches carry. */
+public interface DeviceIdProvider {
+  String get();
+}

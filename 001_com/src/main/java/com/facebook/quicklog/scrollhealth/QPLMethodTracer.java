@@ -1,0 +1,8 @@
+package com.facebook.quicklog.scrollhealth;
+
+/** Told at each QPLTracing section begin and end. */
+public interface QPLMethodTracer {
+  void traceStart();
+
+  void traceEnd();
+}

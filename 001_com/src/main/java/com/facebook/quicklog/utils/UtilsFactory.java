@@ -1,0 +1,6 @@
+package com.facebook.quicklog.utils;
+
+/** The platform services of the logger. */
+public interface UtilsFactory {
+  LogProxy getLogProxy();
+}
