@@ -1,6 +1,7 @@
 package com.facebook.quicklog
 
 import com.facebook.common.util.TriState
+import com.facebook.inject.Lazy
 import com.facebook.quicklog.utils.LogProxy
 import org.json.JSONObject
 
@@ -18,7 +19,7 @@ class JestE2EQPLVisitor(
     if (debugAndTestConfig.isOutputToLogcatEnabled() != TriState.YES) {
       return
     }
-    val name = nameProvider.value.getMarkerName(event.markerId)
+    val name = nameProvider.get().getMarkerName(event.markerId)
     val annotations = LinkedHashMap<String, Any?>()
     event.withLock {
       for (i in 0 until event.annotationsSize) {
