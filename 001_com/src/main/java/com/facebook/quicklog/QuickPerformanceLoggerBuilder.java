@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 /** Builds the logger and makes it the one QuickPerformanceLoggerProvider gives. */
 public class QuickPerformanceLoggerBuilder {
-  private final String mClientLibrary;
-  private final Provider<HoneyClientLogger> mHoneyClientLoggerProvider;
-  private final AlwaysOnQPLConfig mConfig;
-  private final MonotonicNanoClock mMonotonicClock;
-  private final Clock mClock;
-  private final DebugAndTestConfig mDebugAndTestConfig;
-  private final BackgroundExecution mBackgroundExecution;
-  private final UtilsFactory mUtilsFactory;
-  private final QuicklogNameProvider mNameProvider;
-  private QuickEventVisitor[] mEventVisitors = new QuickEventVisitor[0];
+  final String mClientLibrary;
+  final Provider<HoneyClientLogger> mHoneyClientLoggerProvider;
+  final AlwaysOnQPLConfig mConfig;
+  final MonotonicNanoClock mMonotonicClock;
+  final Clock mClock;
+  final DebugAndTestConfig mDebugAndTestConfig;
+  final BackgroundExecution mBackgroundExecution;
+  final UtilsFactory mUtilsFactory;
+  final QuicklogNameProvider mNameProvider;
+  QuickEventVisitor[] mEventVisitors = new QuickEventVisitor[0];
 
   public QuickPerformanceLoggerBuilder(
       String clientLibrary,
@@ -49,18 +49,7 @@ public class QuickPerformanceLoggerBuilder {
   }
 
   public QuickPerformanceLogger build() {
-    QuickPerformanceLogger logger =
-        new QuickPerformanceLoggerImpl(
-            mClientLibrary,
-            mHoneyClientLoggerProvider,
-            mConfig,
-            mMonotonicClock,
-            mClock,
-            mDebugAndTestConfig,
-            mBackgroundExecution,
-            mUtilsFactory,
-            mNameProvider,
-            mEventVisitors);
+    QuickPerformanceLogger logger = new QuickPerformanceLoggerImpl(this);
     QuickPerformanceLoggerProvider.setQPLInstance(logger);
     return logger;
   }

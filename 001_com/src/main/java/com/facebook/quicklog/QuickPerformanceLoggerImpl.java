@@ -37,28 +37,18 @@ public class QuickPerformanceLoggerImpl implements QuickPerformanceLogger {
   private QuickEventListener[] mListenerArray = new QuickEventListener[0];
   private volatile QuickEventListenersList mListeners;
 
-  QuickPerformanceLoggerImpl(
-      String clientLibrary,
-      Provider<HoneyClientLogger> honeyClientLoggerProvider,
-      AlwaysOnQPLConfig config,
-      MonotonicNanoClock monotonicClock,
-      Clock clock,
-      DebugAndTestConfig debugAndTestConfig,
-      BackgroundExecution backgroundExecution,
-      UtilsFactory utilsFactory,
-      QuicklogNameProvider nameProvider,
-      QuickEventVisitor[] eventVisitors) {
-    mClientLibrary = clientLibrary;
-    mHoneyClientLoggerProvider = honeyClientLoggerProvider;
-    mConfig = config;
-    mMonotonicClock = monotonicClock;
-    mClock = clock;
-    mDebugAndTestConfig = debugAndTestConfig;
-    mBackgroundExecution = backgroundExecution;
-    mUtilsFactory = utilsFactory;
-    mNameProvider = nameProvider;
-    mEventVisitors = eventVisitors;
-    mHealthMonitor = new HealthMonitor(utilsFactory.getLogProxy());
+  QuickPerformanceLoggerImpl(QuickPerformanceLoggerBuilder builder) {
+    mClientLibrary = builder.mClientLibrary;
+    mHoneyClientLoggerProvider = builder.mHoneyClientLoggerProvider;
+    mConfig = builder.mConfig;
+    mMonotonicClock = builder.mMonotonicClock;
+    mClock = builder.mClock;
+    mDebugAndTestConfig = builder.mDebugAndTestConfig;
+    mBackgroundExecution = builder.mBackgroundExecution;
+    mUtilsFactory = builder.mUtilsFactory;
+    mNameProvider = builder.mNameProvider;
+    mEventVisitors = builder.mEventVisitors;
+    mHealthMonitor = new HealthMonitor(mUtilsFactory.getLogProxy());
     mListeners = newListenersList();
   }
 

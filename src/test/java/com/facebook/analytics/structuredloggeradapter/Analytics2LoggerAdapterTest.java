@@ -9,7 +9,6 @@ import com.facebook.analytics.structuredlogger.events.VpGeneral;
 import com.facebook.analytics2.logger.AlwaysOnSamplingPolicy;
 import com.facebook.analytics2.logger.Analytics2Logger;
 import com.facebook.analytics2.logger.TestAnalytics2;
-import com.facebook.analytics2.uploader.okhttp3.OkHttp3AnalyticsUploader;
 
 import java.util.List;
 
@@ -31,8 +30,7 @@ public class Analytics2LoggerAdapterTest {
 
   @After
   public void tearDown() throws Exception {
-    mServer.shutdown();
-    System.clearProperty(OkHttp3AnalyticsUploader.ENDPOINT_PROPERTY);
+    TestAnalytics2.stopServer(mServer);
   }
 
   @Test
@@ -75,8 +73,7 @@ public class Analytics2LoggerAdapterTest {
   @Test
   public void highPriorityEventIsSentAtOnceAndDefaultWaitsForItsBatch() throws Exception {
     mServer.enqueue(new MockResponse());
-    mServer.start();
-    System.setProperty(OkHttp3AnalyticsUploader.ENDPOINT_PROPERTY, mServer.url("/logging").toString());
+    TestAnalytics2.startServer(mServer);
     Analytics2Logger analytics2Logger = TestAnalytics2.build(new AlwaysOnSamplingPolicy(), false);
     Analytics2LoggerAdapter logger = new Analytics2LoggerAdapter(analytics2Logger);
 

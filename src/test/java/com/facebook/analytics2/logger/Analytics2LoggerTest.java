@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.facebook.analytics.structuredlogger.events.VpGeneral;
 import com.facebook.analytics.structuredloggeradapter.Analytics2LoggerAdapter;
-import com.facebook.analytics2.uploader.okhttp3.OkHttp3AnalyticsUploader;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -26,15 +25,13 @@ public class Analytics2LoggerTest {
 
   @After
   public void tearDown() throws Exception {
-    mServer.shutdown();
-    System.clearProperty(OkHttp3AnalyticsUploader.ENDPOINT_PROPERTY);
+    TestAnalytics2.stopServer(mServer);
   }
 
   @Test
   public void batchIsPostedKeptAfterFailureAndRemovedAfterSuccess() throws Exception {
     mServer.enqueue(new MockResponse().setResponseCode(500));
-    mServer.start();
-    System.setProperty(OkHttp3AnalyticsUploader.ENDPOINT_PROPERTY, mServer.url("/logging").toString());
+    TestAnalytics2.startServer(mServer);
     // As the app module builds it: always in the background, so each event is sent at once.
     Analytics2Logger analytics2Logger = TestAnalytics2.build(new AlwaysOnSamplingPolicy(), true);
 

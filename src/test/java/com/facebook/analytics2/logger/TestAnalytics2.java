@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +69,17 @@ public class TestAnalytics2 {
         .sessionManager(new SessionManagerImpl())
         .appBackgroundedProvider(() -> backgrounded)
         .build();
+  }
+
+  /** Starts the server and points the analytics endpoint setting at it. */
+  public static void startServer(MockWebServer server) throws Exception {
+    server.start();
+    System.setProperty(OkHttp3AnalyticsUploader.ENDPOINT_PROPERTY, server.url("/logging").toString());
+  }
+
+  public static void stopServer(MockWebServer server) throws Exception {
+    server.shutdown();
+    System.clearProperty(OkHttp3AnalyticsUploader.ENDPOINT_PROPERTY);
   }
 
   /** The closed batches in app storage, oldest first. */
