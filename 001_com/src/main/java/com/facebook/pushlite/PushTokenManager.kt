@@ -138,7 +138,7 @@ class PushTokenManager constructor(
     fun unregisterAllTokens() {
         // Read the lazy value once for the whole loop.
         val refresher = refresher
-        for (name in refresher.allTokenProviders) {
+        for (name in refresher.getAllTokenProviders()) {
             // no point handling the error if we can't find the provider.
             tokenProviders[name]?.forgetToken()
             // An IOException is logged per provider so the remaining providers are still

@@ -120,7 +120,7 @@ class PushTokenRefresher(
             } else {
                 val isLastRefreshTimePastTimeToLive = tokenStoreUtil.isLastRefreshTimePastTimeToLive(providerName)
                 val isProviderEnabled = tokenStoreUtil.isEnabled(providerName)
-                val isProviderAvailable = provider.isAvailable()
+                val isProviderAvailable = provider.isAvailable
                 if (qpl != null && qpl.isMarkerOn(875314331)) {
                     (qpl as LightweightQuickPerformanceLogger).withMarker(875314331)
                         .asBatch(MarkerBatchMutation { editor ->

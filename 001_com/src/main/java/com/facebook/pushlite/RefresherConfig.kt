@@ -13,11 +13,11 @@ interface RefresherConfig {
     fun senders(): ArrayList<PushTokenSender>
 
     /** Optional, used to receive Token refresh notifications. */
-    fun getTokenRefreshListener(): TokenRefreshListener?
+    val tokenRefreshListener: TokenRefreshListener?
 
-    fun getEncryptionConfig(): EncryptionConfig?
+    val encryptionConfig: EncryptionConfig?
 
-    fun isAsyncRegister(): Boolean
+    val isAsyncRegister: Boolean
 
     /** Optional, the [JobSchedulerCompat] used to schedule token refreshes. */
     fun jobSchedulerCompat(): JobSchedulerCompat<*>?

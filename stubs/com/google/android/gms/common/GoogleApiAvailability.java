@@ -1,0 +1,26 @@
+// Stand-in for Google Play services' GoogleApiAvailability (play-services-base). The real check
+// verifies the Play services package and its signature; this one only looks whether a package of
+// that name is installed, so on a device (or a test) without it the answer is SERVICE_MISSING.
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class GoogleApiAvailability {
+  public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+
+  private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+  public static GoogleApiAvailability getInstance() {
+    return INSTANCE;
+  }
+
+  public int isGooglePlayServicesAvailable(Context context) {
+    try {
+      context.getPackageManager().getPackageInfo(GOOGLE_PLAY_SERVICES_PACKAGE, 0);
+      return ConnectionResult.SUCCESS;
+    } catch (PackageManager.NameNotFoundException e) {
+      return ConnectionResult.SERVICE_MISSING;
+    }
+  }
+}
