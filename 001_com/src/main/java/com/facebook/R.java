@@ -2938,6 +2938,8 @@ public class R {
 
         public final static int jobscheduler_pushlist_refresh_token_job = 2131296566;
 
+        public final static int layout_id = 2131296831;
+
         public final static int login_fragment_controller_host = 2131296584;
 
         public final static int placeholder = 2131296679;

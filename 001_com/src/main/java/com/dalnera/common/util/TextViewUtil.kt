@@ -296,8 +296,8 @@ object TextViewUtil {
         // Only the first match is highlighted. An empty textToHighlight matches at 0 and gets a
         // zero-length span.
         val startIndex = if (ignoreCase) {
-            spannableString.toString().toLowerCase(Locale.getDefault())
-                .indexOf(textToHighlight.toLowerCase(Locale.getDefault()))
+            spannableString.toString().lowercase(Locale.getDefault())
+                .indexOf(textToHighlight.lowercase(Locale.getDefault()))
         } else {
             spannableString.toString().indexOf(textToHighlight)
         }

@@ -123,3 +123,7 @@ object ReliabilityExperimentStore {
         val fixRtcAvatarBlurAnr: () -> Boolean,
     )
 }
+
+/** The reliability experiments in force: the store's current instance. */
+fun getReliabilityExperiments(): ReliabilityExperimentStore.ReliabilityExperimentStoreImpl =
+    ReliabilityExperimentStore.instance
