@@ -1,6 +1,8 @@
 // Stand-in for Systrace (com.facebook.systrace): which tags trace is set by forceTags; sections
-// are markers that write nothing.
+// of a traced tag go to android.os.Trace.
 package com.facebook.systrace;
+
+import android.os.Trace;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,11 +44,19 @@ public class Systrace {
 
   public static void setWarnOnUnclosedEnabled(boolean enabled) {}
 
-  public static void beginSection(long tag, String sectionName) {}
+  public static void beginSection(long tag, String sectionName) {
+    if (isTracing(tag)) {
+      Trace.beginSection(sectionName);
+    }
+  }
 
   public static void beginSection(long tag, String sectionName, String[] args, int argsLength) {}
 
-  public static void endSection(long tag) {}
+  public static void endSection(long tag) {
+    if (isTracing(tag)) {
+      Trace.endSection();
+    }
+  }
 
   public static void beginAsyncSection(long tag, String sectionName, int cookie) {}
 

@@ -56,7 +56,7 @@ object IgSystrace {
 
     @JvmStatic
     fun beginSectionIfTracing(sectionName: String?) {
-        if (isTracing) {
+        if (isTracing()) {
             // A null name throws only while tracing. When not tracing, null is accepted and
             // ignored.
             beginSection(sectionName!!)
@@ -65,7 +65,7 @@ object IgSystrace {
 
     @JvmStatic
     fun endSectionIfTracing() {
-        if (isTracing) {
+        if (isTracing()) {
             endSection()
         }
     }
@@ -87,8 +87,7 @@ object IgSystrace {
     }
 
     @JvmStatic
-    val isTracing: Boolean
-        get() = Systrace.isTracing(1L)
+    fun isTracing(): Boolean = Systrace.isTracing(1L)
 
     @DoNotOptimize
     private object Api29Utils {
@@ -128,7 +127,7 @@ object IgSystrace {
     fun beginScopedTraceSection(sectionName: String): Section {
         // When not tracing, the shared DummySection is returned so its close() does not end a
         // section that was never begun.
-        if (!isTracing) {
+        if (!isTracing()) {
             return DUMMY_SECTION
         }
         return Section(sectionName)

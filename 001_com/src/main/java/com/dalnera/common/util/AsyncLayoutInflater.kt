@@ -18,7 +18,7 @@ import com.dalnera.common.coroutines.dispatchers.IgApplicationScope
 import com.dalnera.common.coroutines.dispatchers.limitedParallelism
 import com.dalnera.common.util.concurrent.IgExecutor
 import com.dalnera.common.util.concurrent.IgRunnable
-import instagram.core.tracer.IgSystrace
+import com.dalnera.common.tracer.IgSystrace
 import java.util.concurrent.ArrayBlockingQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

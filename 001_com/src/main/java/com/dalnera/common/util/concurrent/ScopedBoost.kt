@@ -4,7 +4,7 @@ import android.os.Process
 
 import com.facebook.debug.log.BLog
 
-import instagram.core.tracer.IgSystrace
+import com.dalnera.common.tracer.IgSystrace
 
 /**
  * Runs [block] with the current thread's priority raised to [boostedPriority], restoring the
