@@ -3,6 +3,7 @@ package com.facebook.inject;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
@@ -13,6 +14,8 @@ import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
 import com.facebook.mobileconfig.initlight.module.GeneratedMobileConfigInitModule;
 import com.facebook.mobileconfig.initlight.module.mcprovider.GeneratedDefaultMobileConfigInitlightProviderModuleKt;
 import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
+import com.facebook.scroll.analytics.analyticslatch.AnalyticsLatch;
+import com.facebook.scroll.latch.InteractionStateLatch;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
@@ -55,6 +58,9 @@ public class FbInjector implements Injector {
     GeneratedMobileConfigInitModule.class,
     GeneratedDefaultMobileConfigInitlightProviderModuleKt.class,
     GeneratedMobileConfigOTAUtilModule.class,
+    CurrentModuleHolder.class,
+    InteractionStateLatch.class,
+    AnalyticsLatch.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

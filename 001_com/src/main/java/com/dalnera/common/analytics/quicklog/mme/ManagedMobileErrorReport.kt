@@ -1,6 +1,6 @@
 package com.dalnera.common.analytics.quicklog.mme
 
-import com.dalnera.common.build.BuildConfig
+import com.facebook.common.build.config.BuildConfig
 import instagram.core.common.analytics.quicklog.intf.IgUnexpectedEventReporter
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
