@@ -1,0 +1,4 @@
+package com.dalnera.common.session
+
+/** A signed-in user's session. */
+interface Session
