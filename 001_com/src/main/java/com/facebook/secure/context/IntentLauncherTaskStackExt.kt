@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.core.app.TaskStackBuilder
 
+import com.facebook.secure.context.di.SecureContextHelper
+
 /**
  * ScopedIntentLauncher implementation of [ScopedIntentLauncher.launchActivities]: every intent of
  * the task stack is enforced and filtered before the whole stack is started.

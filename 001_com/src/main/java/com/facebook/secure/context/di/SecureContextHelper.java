@@ -93,6 +93,12 @@ public class SecureContextHelper {
         ApplicationScope.get(UL$id._UL__ULSEP_com_facebook_secure_context_InAppBrowserIntentLauncher_ULSEP_com_facebook_secure_context_di_BindingAnnotations_InAppBrowserMigrationIntentLauncher_ULSEP_BINDING_ID);
   }
 
+  /** The application's instance. */
+  public static SecureContextHelper get() {
+    return ApplicationScope.getEager(
+        UL$id._UL__ULSEP_com_facebook_secure_context_di_SecureContextHelper_ULSEP_BINDING_ID);
+  }
+
   public InternalScopedIntentLauncher internal() {
     return mInternalIntentLauncher.get();
   }
