@@ -13,6 +13,8 @@ import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
 import com.facebook.mobileconfig.initlight.module.GeneratedMobileConfigInitModule;
 import com.facebook.mobileconfig.initlight.module.mcprovider.GeneratedDefaultMobileConfigInitlightProviderModuleKt;
 import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
+import com.facebook.secure.context.di.SecureContextHelper;
+import com.facebook.secure.context.di.SecureContextModule;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
@@ -55,6 +57,8 @@ public class FbInjector implements Injector {
     GeneratedMobileConfigInitModule.class,
     GeneratedDefaultMobileConfigInitlightProviderModuleKt.class,
     GeneratedMobileConfigOTAUtilModule.class,
+    SecureContextModule.class,
+    SecureContextHelper.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
