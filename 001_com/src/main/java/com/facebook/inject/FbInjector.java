@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
+import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
+import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
+import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
@@ -16,6 +19,7 @@ import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
 
 import java.lang.reflect.Field;
@@ -55,6 +59,10 @@ public class FbInjector implements Injector {
     GeneratedMobileConfigInitModule.class,
     GeneratedDefaultMobileConfigInitlightProviderModuleKt.class,
     GeneratedMobileConfigOTAUtilModule.class,
+    GeneratedLoggedInUserSessionManagerModule.class,
+    GeneratedViewerContextManagerProviderModuleKt.class,
+    GeneratedExperimentModule_888dd490.class,
+    GeneratedViewerContextModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

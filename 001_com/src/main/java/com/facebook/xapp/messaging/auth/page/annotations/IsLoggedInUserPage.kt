@@ -1,0 +1,7 @@
+package com.facebook.xapp.messaging.auth.page.annotations
+
+import com.google.inject.BindingAnnotation
+
+@BindingAnnotation
+@Retention(AnnotationRetention.RUNTIME)
+annotation class IsLoggedInUserPage
