@@ -10,7 +10,7 @@ import org.json.JSONException
 
 interface IGraphQLQueryExecutor {
 
-    interface OnSuccessCallback<T> {
+    fun interface OnSuccessCallback<T> {
         /**
          * Implementations may throw JSONException while reading the response, so whoever calls
          * invoke must handle it.
@@ -19,7 +19,7 @@ interface IGraphQLQueryExecutor {
         fun invoke(response: IGraphQLResult<T>)
     }
 
-    interface OnFailureCallback {
+    fun interface OnFailureCallback {
         fun invoke(t: Throwable)
     }
 

@@ -1,0 +1,10 @@
+package com.facebook.graphql.error
+
+enum class GraphQLErrorSeverity {
+  NONE,
+  WARNING,
+  ERROR,
+  CRITICAL,
+  UNSET,
+  UNKNOWN,
+}

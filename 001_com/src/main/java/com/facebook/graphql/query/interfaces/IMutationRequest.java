@@ -1,0 +1,4 @@
+package com.facebook.graphql.query.interfaces;
+
+/** A GraphQL mutation request. */
+public interface IMutationRequest<T> extends IGraphQLRequest<T> {}
