@@ -8,6 +8,7 @@ import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModul
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.gk.GeneratedGkModule;
+import com.facebook.http.observer.DeviceTimeSettingsProvider;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
@@ -63,6 +64,7 @@ public class FbInjector implements Injector {
     GeneratedViewerContextManagerProviderModuleKt.class,
     GeneratedExperimentModule_888dd490.class,
     GeneratedViewerContextModule.class,
+    DeviceTimeSettingsProvider.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

@@ -10,14 +10,14 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 @Nullsafe(Nullsafe.Mode.LOCAL)
-public class TimeInfo {
+public class DeviceTimeSettings {
 
   private final Integer mAutoTimeSetting;
   private final Integer mAutoTimeZoneSetting;
   public static final String AUTO_TIME_SETTING = "device_auto_time_setting";
   public static final String AUTO_TIME_ZONE_SETTING = "device_auto_time_zone_setting";
 
-  public TimeInfo(Integer autoTime, Integer autoTimeZone) {
+  public DeviceTimeSettings(Integer autoTime, Integer autoTimeZone) {
     mAutoTimeSetting = autoTime;
     mAutoTimeZoneSetting = autoTimeZone;
   }
