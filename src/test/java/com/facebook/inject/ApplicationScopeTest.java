@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.facebook.anna.storage.SharedPrefsManager;
+import com.facebook.mobileconfig.initlight.module.MobileConfigInitModule;
 import com.facebook.ultralight.UL$id;
 import com.meta.common.appcontext.AppContext;
 
+import java.util.Iterator;
 import java.util.Set;
 
 import org.junit.Before;
@@ -43,17 +45,16 @@ public class ApplicationScopeTest {
   }
 
   @Test
-  public void setBindingIsTheSetOfItsMultibindMembers() {
-    // UL$multibindmap lists no members for this set.
-    Set<?> decorators =
+  public void setBindingHoldsAnInstanceOfEachMultibindMember() {
+    // UL$multibindmap lists 128 and 129, the two MobileConfig inits, for this set.
+    Set<?> inits =
         ApplicationScope.getEager(
-            UL$id._UL__ULSEP_java_util_Set_ULLT_com_facebook_quicklog_EventDecorator_ULGT__ULSEP_BINDING_ID);
+            UL$id._UL__ULSEP_java_util_Set_ULLT_com_facebook_common_initlight_INeedInit_ULGT__ULSEP_BINDING_ID);
 
-    assertTrue(decorators.isEmpty());
-    assertSame(
-        decorators,
-        ApplicationScope.getEager(
-            UL$id._UL__ULSEP_java_util_Set_ULLT_com_facebook_quicklog_EventDecorator_ULGT__ULSEP_BINDING_ID));
+    assertEquals(2, inits.size());
+    Iterator<?> members = inits.iterator();
+    assertTrue(members.next() instanceof MobileConfigInitModule.MobileConfigInitINeedInit);
+    assertTrue(members.next() instanceof MobileConfigInitModule.MobileConfigSessionlessInitINeedInit);
   }
 
   @Test
