@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
+import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
@@ -55,6 +56,7 @@ public class FbInjector implements Injector {
     GeneratedMobileConfigInitModule.class,
     GeneratedDefaultMobileConfigInitlightProviderModuleKt.class,
     GeneratedMobileConfigOTAUtilModule.class,
+    GeneratedExecutorsModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
