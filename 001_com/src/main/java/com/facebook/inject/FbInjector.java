@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
+import com.facebook.common.android.AndroidModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
@@ -57,6 +58,7 @@ public class FbInjector implements Injector {
     GeneratedDefaultMobileConfigInitlightProviderModuleKt.class,
     GeneratedMobileConfigOTAUtilModule.class,
     GeneratedExecutorsModule.class,
+    AndroidModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

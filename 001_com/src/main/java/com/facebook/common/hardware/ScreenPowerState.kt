@@ -22,7 +22,8 @@ class ScreenPowerState @Inject constructor() {
   private val screenReceiverStore: BroadcastReceiverManager<PowerChangeListener>
   /**
    * Holds the last state reported by a broadcast. It stays null until the first broadcast arrives,
-   * and reads then fall back to PowerManager.
+   * and reads then fall back to PowerManager. Removing the last listener unregisters the receiver,
+   * so the state is cleared then, as no broadcast would update it any more.
    */
   @Volatile private var _isScreenOn: Boolean? = null
 
@@ -72,7 +73,7 @@ class ScreenPowerState @Inject constructor() {
   @Synchronized
   fun removeListener(listener: PowerChangeListener) {
     screenReceiverStore.removeValue(listener)
-    if (screenReceiverStore.areAnyListenersRegistered()) {
+    if (!screenReceiverStore.areAnyListenersRegistered()) {
       _isScreenOn = null
     }
   }
