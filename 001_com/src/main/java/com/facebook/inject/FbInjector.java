@@ -6,6 +6,7 @@ import android.content.Context;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.common.android.AndroidModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
+import com.facebook.common.json.GeneratedFbJsonModule;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
@@ -59,6 +60,7 @@ public class FbInjector implements Injector {
     GeneratedMobileConfigOTAUtilModule.class,
     GeneratedExecutorsModule.class,
     AndroidModule.class,
+    GeneratedFbJsonModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

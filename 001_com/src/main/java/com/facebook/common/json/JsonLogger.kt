@@ -1,0 +1,4 @@
+package com.facebook.common.json
+
+/** Logs what the JSON code reports. */
+interface JsonLogger
