@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.common.android.AndroidModule;
+import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.common.json.GeneratedFbJsonModule;
 import com.facebook.gk.GeneratedGkModule;
@@ -59,6 +60,7 @@ public class FbInjector implements Injector {
     GeneratedDefaultMobileConfigInitlightProviderModuleKt.class,
     GeneratedMobileConfigOTAUtilModule.class,
     GeneratedExecutorsModule.class,
+    ExecutorsModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
   };
