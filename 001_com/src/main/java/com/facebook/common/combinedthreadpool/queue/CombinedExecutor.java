@@ -92,33 +92,24 @@ public class CombinedExecutor extends AbstractExecutorService implements Combine
   @Override
   public ScheduledFuture<?> scheduleAtFixedRate(
       Runnable command, long initialDelay, long period, TimeUnit unit) {
-    if (period <= 0) {
-      throw new IllegalArgumentException();
-    }
-    return enqueue(
-        new CombinedFutureTask<Void>(
-            this,
-            command,
-            null,
-            RunnableType.SCHEDULE,
-            unit.toNanos(initialDelay),
-            unit.toNanos(period)));
+    return schedulePeriodic(command, initialDelay, period, unit, true);
   }
 
   @Override
   public ScheduledFuture<?> scheduleWithFixedDelay(
       Runnable command, long initialDelay, long delay, TimeUnit unit) {
-    if (delay <= 0) {
+    return schedulePeriodic(command, initialDelay, delay, unit, false);
+  }
+
+  private ScheduledFuture<?> schedulePeriodic(
+      Runnable command, long initialDelay, long period, TimeUnit unit, boolean fixedRate) {
+    if (period <= 0) {
       throw new IllegalArgumentException();
     }
+    long periodNs = fixedRate ? unit.toNanos(period) : -unit.toNanos(period);
     return enqueue(
         new CombinedFutureTask<Void>(
-            this,
-            command,
-            null,
-            RunnableType.SCHEDULE,
-            unit.toNanos(initialDelay),
-            -unit.toNanos(delay)));
+            this, command, null, RunnableType.SCHEDULE, unit.toNanos(initialDelay), periodNs));
   }
 
   /** submit() and invokeAll() come through here with the tasks of newTaskFor. */
