@@ -25,11 +25,12 @@ public class CombinedThreadPoolTest {
     CombinedThreadPool pool = CombinedThreadPoolBuilder.defaults().maxConcurrentTaskCount(1).build();
     CombinedExecutorService background = pool.createExecutor(5, Priority.BACKGROUND, "bg");
     CombinedExecutorService urgent = pool.createExecutor(5, Priority.URGENT, "urgent");
+    CountDownLatch started = new CountDownLatch(1);
     CountDownLatch release = new CountDownLatch(1);
     List<String> order = new CopyOnWriteArrayList<>();
 
-    background.execute(() -> awaitQuietly(release));
-    Thread.sleep(100);
+    background.execute(() -> holdUntil(started, release));
+    started.await(5, TimeUnit.SECONDS);
     background.execute(() -> order.add("background"));
     urgent.execute(() -> order.add("urgent"));
     release.countDown();
@@ -53,8 +54,10 @@ public class CombinedThreadPoolTest {
   public void shutdownNowHandsBackQueuedTasksAndRejectsNewOnes() throws Exception {
     CombinedExecutorService executor =
         CombinedThreadPoolBuilder.defaults().build().createExecutor(1, Priority.BACKGROUND, "x");
+    CountDownLatch started = new CountDownLatch(1);
     CountDownLatch release = new CountDownLatch(1);
-    executor.execute(() -> awaitQuietly(release));
+    executor.execute(() -> holdUntil(started, release));
+    started.await(5, TimeUnit.SECONDS);
     executor.execute(() -> {});
 
     assertEquals(1, executor.shutdownNow().size());
@@ -63,7 +66,8 @@ public class CombinedThreadPoolTest {
     assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
   }
 
-  private static void awaitQuietly(CountDownLatch latch) {
+  private static void holdUntil(CountDownLatch started, CountDownLatch latch) {
+    started.countDown();
     try {
       latch.await(5, TimeUnit.SECONDS);
     } catch (InterruptedException e) {
