@@ -314,8 +314,8 @@ class AsyncLayoutInflater(
       /**
        * A single thread for the whole process, started on the first `getInstance` call.
        */
-      private val instance: InflateThread by lazy { InflateThread().apply { start() } }
-      fun getInstance(): InflateThread = instance
+      private val sharedInstance: InflateThread by lazy { InflateThread().apply { start() } }
+      fun getInstance(): InflateThread = sharedInstance
     }
   }
 
