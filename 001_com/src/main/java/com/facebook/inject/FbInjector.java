@@ -16,6 +16,8 @@ import com.facebook.mobileconfig.initlight.module.mcprovider.GeneratedDefaultMob
 import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
 import com.facebook.scroll.analytics.analyticslatch.AnalyticsLatch;
 import com.facebook.scroll.latch.InteractionStateLatch;
+import com.facebook.secure.context.di.SecureContextHelper;
+import com.facebook.secure.context.di.SecureContextModule;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
@@ -61,6 +63,8 @@ public class FbInjector implements Injector {
     CurrentModuleHolder.class,
     InteractionStateLatch.class,
     AnalyticsLatch.class,
+    SecureContextModule.class,
+    SecureContextHelper.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
