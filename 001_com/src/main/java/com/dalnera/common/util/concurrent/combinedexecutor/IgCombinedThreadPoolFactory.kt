@@ -6,7 +6,7 @@ import com.facebook.common.combinedthreadpool.statcollection.CombinedStatsCollec
 import com.facebook.common.combinedthreadpool.statcollection.CombinedThreadPoolLogger
 import com.facebook.common.combinedthreadpool.statcollection.StartupState
 import com.facebook.testenv.TestEnvironment
-import instagram.core.util.concurrent.combinedexecutor.params.CombinedThreadPoolParams
+import com.dalnera.common.util.concurrent.combinedexecutor.params.CombinedThreadPoolParams
 
 object IgCombinedThreadPoolFactory {
     @JvmStatic
