@@ -5,7 +5,11 @@ import android.content.Context;
 
 import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
+import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
+import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
+import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.gk.GeneratedGkModule;
+import com.facebook.http.observer.DeviceTimeSettingsProvider;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
@@ -21,6 +25,7 @@ import com.facebook.secure.context.di.SecureContextModule;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
 
 import java.lang.reflect.Field;
@@ -65,6 +70,11 @@ public class FbInjector implements Injector {
     AnalyticsLatch.class,
     SecureContextModule.class,
     SecureContextHelper.class,
+    GeneratedLoggedInUserSessionManagerModule.class,
+    GeneratedViewerContextManagerProviderModuleKt.class,
+    GeneratedExperimentModule_888dd490.class,
+    GeneratedViewerContextModule.class,
+    DeviceTimeSettingsProvider.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
