@@ -18,7 +18,7 @@ import com.dalnera.common.coroutines.dispatchers.IgApplicationScope
 import com.dalnera.common.coroutines.dispatchers.limitedParallelism
 import com.dalnera.common.util.concurrent.IgExecutor
 import com.dalnera.common.util.concurrent.IgRunnable
-import instagram.core.tracer.IgSystrace
+import com.dalnera.common.tracer.IgSystrace
 import java.util.concurrent.ArrayBlockingQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -314,8 +314,8 @@ class AsyncLayoutInflater(
       /**
        * A single thread for the whole process, started on the first `getInstance` call.
        */
-      private val instance: InflateThread by lazy { InflateThread().apply { start() } }
-      fun getInstance(): InflateThread = instance
+      private val sharedInstance: InflateThread by lazy { InflateThread().apply { start() } }
+      fun getInstance(): InflateThread = sharedInstance
     }
   }
 
