@@ -1,0 +1,4 @@
+package com.facebook.graphql.modelutil
+
+/** A typed view of a GraphQL response tree. */
+interface GraphQLModel
