@@ -10,6 +10,8 @@ import com.facebook.crudolib.net.SimpleStringResponseHandler;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -29,9 +31,9 @@ public class FbRequestFactoryTest {
   private final List<FbApiException> mHeard = new ArrayList<>();
   private FbRequestFactory mFactory;
 
-  @Before
-  public void setUp() throws Exception {
-    mServer.start();
+  /** A factory whose every tier is the local server, with the token "tok". */
+  public static FbRequestFactory localFactory(
+      MockWebServer server, @Nullable FbApiExceptionListener listener) {
     EndpointSelector local =
         new EndpointSelector() {
           @Override
@@ -41,10 +43,16 @@ public class FbRequestFactoryTest {
 
           @Override
           public String facebookAuthority(String endpoint) {
-            return "127.0.0.1:" + mServer.getPort();
+            return "127.0.0.1:" + server.getPort();
           }
         };
-    mFactory = new FbRequestFactory(new OkHttpClient(), local, () -> "tok", mHeard::add);
+    return new FbRequestFactory(new OkHttpClient(), local, () -> "tok", listener);
+  }
+
+  @Before
+  public void setUp() throws Exception {
+    mServer.start();
+    mFactory = localFactory(mServer, mHeard::add);
   }
 
   @After

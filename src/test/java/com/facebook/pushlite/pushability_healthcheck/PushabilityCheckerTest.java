@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.facebook.anna.app.push.pushlight.AnnaPushLiteConfigProvider;
-import com.facebook.crudolib.netfb.EndpointSelector;
-import com.facebook.crudolib.netfb.FbRequestFactory;
+import com.facebook.crudolib.netfb.FbRequestFactoryTest;
 import com.facebook.graphql.executor.CrudoNetGraphQLQueryExecutor;
 import com.facebook.pushlite.foa_token_registration.FoATokenRegistrationTriggerer;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -38,18 +36,6 @@ public class PushabilityCheckerTest {
                 "{\"data\":{\"xfb_init_push_healthcheck\":"
                     + "{\"status\":\"TokenNotFound\",\"push_delivery_results\":[]}}}"));
     server.start();
-    EndpointSelector local =
-        new EndpointSelector() {
-          @Override
-          public String scheme() {
-            return "http";
-          }
-
-          @Override
-          public String facebookAuthority(String endpoint) {
-            return "127.0.0.1:" + server.getPort();
-          }
-        };
     CountDownLatch forced = new CountDownLatch(1);
     FoATokenRegistrationTriggerer triggerer =
         new FoATokenRegistrationTriggerer() {
@@ -67,8 +53,7 @@ public class PushabilityCheckerTest {
     Application app = RuntimeEnvironment.getApplication();
     PushabilityChecker checker =
         new PushabilityChecker(
-            new CrudoNetGraphQLQueryExecutor(
-                new FbRequestFactory(new OkHttpClient(), local, () -> "tok", null)),
+            new CrudoNetGraphQLQueryExecutor(FbRequestFactoryTest.localFactory(server, null)),
             "device",
             app,
             new AnnaPushLiteConfigProvider(),
