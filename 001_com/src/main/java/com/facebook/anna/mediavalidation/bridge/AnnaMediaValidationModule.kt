@@ -109,18 +109,18 @@ class AnnaMediaValidationModule(
                             // Null optional fields are left out of the map rather than written as
                             // null, so on the JS side those keys are absent.
                             check.claimId?.let { putString("claimId", it) }
-                            putBoolean("passed", check.passed)
+                            putBoolean("passed", check.pass)
                             check.failureType?.let { putString("failureType", it.name) }
-                            check.userGuidance?.let { putString("userGuidance", it) }
+                            check.guidance?.let { putString("userGuidance", it) }
 
                             check.evidence?.let { evidence ->
                                 val evidenceMap = WritableNativeMap().apply {
                                     putInt("framesEvaluated", evidence.framesEvaluated)
                                     putInt("framesPassed", evidence.framesPassed)
-                                    evidence.bestFrameTimestampMs?.let {
+                                    evidence.topFrameTimestampMs?.let {
                                         putDouble("bestFrameTimestampMs", it.toDouble())
                                     }
-                                    evidence.bestScore?.let { putDouble("bestScore", it.toDouble()) }
+                                    evidence.topConfidence?.let { putDouble("bestScore", it.toDouble()) }
                                     evidence.requiredThreshold?.let {
                                         putDouble("requiredThreshold", it.toDouble())
                                     }

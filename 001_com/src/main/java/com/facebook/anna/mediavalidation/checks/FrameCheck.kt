@@ -56,7 +56,7 @@ interface FrameCheck {
               timestampMs = frame.source.timestampMs,
               passed = true,
               confidence = 0f,
-              details = mapOf("error" to (error.message ?: "unknown")),
+              metadata = mapOf("error" to (error.message ?: "unknown")),
           )
       )
 }

@@ -89,7 +89,7 @@ object ModelManager {
      */
     fun resolveTextRecognitionModels(claims: InstructionClaims): Set<ModelCategory> =
         claims.textConstraints
-            .map { modelCategory(scriptForLanguage(it.requiredLanguage)) }
+            .map { scriptForLanguage(it.requiredLanguage).modelCategory() }
             .toSet()
 
     suspend fun preloadModels(context: Context, rendererType: String?) {

@@ -8,8 +8,8 @@ import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.Mode
 data class CheckVerdict(
     val checkId: String,
     val claimId: String? = null,
-    val passed: Boolean,
+    val pass: Boolean,
     val failureType: FailureType? = null,
-    val userGuidance: String? = null,
+    val guidance: String? = null,
     val evidence: VerdictEvidence? = null,
 )

@@ -14,8 +14,8 @@ import com.facebook.kotlin.compilerplugins.dataclassgenerate.superclass.DataClas
 data class VerdictEvidence(
     val framesEvaluated: Int,
     val framesPassed: Int,
-    val bestFrameTimestampMs: Long? = null,
-    val bestScore: Float? = null,
+    val topFrameTimestampMs: Long? = null,
+    val topConfidence: Float? = null,
     val requiredThreshold: Float? = null,
     val metadata: Map<String, Any> = emptyMap(),
 ) : DataClassSuper() {
@@ -24,8 +24,8 @@ data class VerdictEvidence(
         if (other !is VerdictEvidence) return false
         if (framesEvaluated != other.framesEvaluated) return false
         if (framesPassed != other.framesPassed) return false
-        if (bestFrameTimestampMs != other.bestFrameTimestampMs) return false
-        if (bestScore != other.bestScore) return false
+        if (topFrameTimestampMs != other.topFrameTimestampMs) return false
+        if (topConfidence != other.topConfidence) return false
         if (requiredThreshold != other.requiredThreshold) return false
         // Map equality compares each value with its own equals, so array values match only when
         // they are the same instance.
@@ -36,8 +36,8 @@ data class VerdictEvidence(
         var result = framesEvaluated
         result = 31 * result + framesPassed
         // Null optional fields contribute 0 to the hash.
-        result = 31 * result + (bestFrameTimestampMs?.hashCode() ?: 0)
-        result = 31 * result + (bestScore?.hashCode() ?: 0)
+        result = 31 * result + (topFrameTimestampMs?.hashCode() ?: 0)
+        result = 31 * result + (topConfidence?.hashCode() ?: 0)
         result = 31 * result + (requiredThreshold?.hashCode() ?: 0)
         result = 31 * result + metadata.hashCode()
         return result

@@ -118,7 +118,7 @@ class FrameAcquirer(private val context: Context) {
         AcquiredFrame(
             bitmap = scaled,
             timestampMs = 0,
-            isFirstFrame = true,
+            isKeyframe = true,
             frameIndex = 0,
             totalFrames = 1))
   }
@@ -171,7 +171,7 @@ class FrameAcquirer(private val context: Context) {
               AcquiredFrame(
                   bitmap = bitmap,
                   timestampMs = currentMs,
-                  isFirstFrame = (frameIndex == 0 || currentMs + intervalMs > durationMs),
+                  isKeyframe = (frameIndex == 0 || currentMs + intervalMs > durationMs),
                   frameIndex = frameIndex,
                   totalFrames = totalPossibleFrames))
           frameIndex++

@@ -43,11 +43,11 @@ class FramePreprocessor {
         if (ModelSpec.MOBILECLIP_S1 in requiredModels) toClipTensorNCHW(bitmap)
         else null
     return PreprocessedFrame(
-        frame = frame,
+        source = frame,
         grayscale = grayscale,
-        thumbnail = thumbnail,
-        perceptualHash = perceptualHash,
-        clipTensor = clipTensor,
+        thumbnailRgb = thumbnail,
+        phash = perceptualHash,
+        tensorClip = clipTensor,
     )
   }
 

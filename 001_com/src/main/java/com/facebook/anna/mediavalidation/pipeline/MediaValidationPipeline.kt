@@ -78,8 +78,8 @@ class MediaValidationPipeline(
       BLog.w(TAG, "No checks resolved for claims, accepting by default")
       return ValidationResult(
           overallStatus = Status.ACCEPTED,
-          modelArtifacts = true,
-          checks = emptyList(),
+          canSubmit = true,
+          checkVerdicts = emptyList(),
           processingTimeMs = SystemClock.elapsedRealtime() - startTime,
       )
     }
@@ -252,7 +252,7 @@ class MediaValidationPipeline(
 
           // A failed face rejection verdict short-circuits all remaining work.
           if (check.checkType == CheckType.FACE_REJECTION &&
-              checkResults.verdicts.any { !it.passed }) {
+              checkResults.verdicts.any { !it.pass }) {
             BLog.i(TAG, "Face detected, terminating early")
             earlyTerminated = true
             break@passLoop
@@ -327,7 +327,7 @@ class MediaValidationPipeline(
                   checkId = "text_language",
                   checkType = CheckType.TEXT_LANGUAGE,
                   claimId = claimId,
-                  frameResults = frameResults)
+                  results = frameResults)
           allVerdicts.add(verdict)
         }
       }
@@ -348,9 +348,9 @@ class MediaValidationPipeline(
 
       // Determine overall status
       val hasHardFailure =
-          allVerdicts.any { !it.passed && it.failureType == FailureType.HARD }
+          allVerdicts.any { !it.pass && it.failureType == FailureType.HARD }
       val hasSoftFailure =
-          allVerdicts.any { !it.passed && it.failureType == FailureType.SOFT }
+          allVerdicts.any { !it.pass && it.failureType == FailureType.SOFT }
 
       val overallStatus =
           when {
@@ -360,12 +360,12 @@ class MediaValidationPipeline(
           }
 
       val elapsed = SystemClock.elapsedRealtime() - startTime
-      // modelArtifacts is true unless a hard failure occurred.
+      // canSubmit is true unless a hard failure occurred.
       val result =
           ValidationResult(
               overallStatus = overallStatus,
-              modelArtifacts = !hasHardFailure,
-              checks = allVerdicts,
+              canSubmit = !hasHardFailure,
+              checkVerdicts = allVerdicts,
               processingTimeMs = elapsed,
           )
 
@@ -454,7 +454,7 @@ class MediaValidationPipeline(
               checkId = check.checkId,
               checkType = check.checkType,
               claimId = claimId,
-              frameResults = results,
+              results = results,
           )
         }
 
@@ -561,8 +561,8 @@ class MediaValidationPipeline(
   ): ValidationResult {
     return ValidationResult(
         overallStatus = Status.ACCEPTED,
-        modelArtifacts = true,
-        checks = emptyList(),
+        canSubmit = true,
+        checkVerdicts = emptyList(),
         processingTimeMs = SystemClock.elapsedRealtime() - startTime,
     )
   }

@@ -32,7 +32,7 @@ object MediaValidationPipelineFactory {
 
     return MediaValidationPipeline(
         context = context,
-        checkRegistry = registry,
+        registry = registry,
     )
   }
 }

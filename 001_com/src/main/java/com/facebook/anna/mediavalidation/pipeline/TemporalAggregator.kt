@@ -14,7 +14,7 @@ import com.facebook.anna.mediavalidation.model.VerdictEvidence
  * Reduces per-frame analyzer results into one CheckVerdict. The strategy depends on CheckType, or
  * on the constraint or interaction being checked.
  */
-internal open class TemporalAggregator(
+open class TemporalAggregator(
     private val context: Context,
 ) {
     companion object {
@@ -115,7 +115,7 @@ internal open class TemporalAggregator(
                     evidence,
                     passRatio = TECHNICAL_QUALITY_PASS_RATIO,
                 )
-            // This path builds its own evidence so it can report requiredConfidence alongside the
+            // This path builds its own evidence so it can report requiredThreshold alongside the
             // best frame.
             CheckType.SUBJECT_PRESENCE -> aggregateWithMax(checkId, claimId, results, framesEvaluated, framesPassed)
             CheckType.TEXT_LANGUAGE -> aggregateTextLanguage(checkId, claimId, results, evidence)
@@ -235,7 +235,7 @@ internal open class TemporalAggregator(
                     framesPassed = framesPassed,
                     topFrameTimestampMs = best?.timestampMs,
                     topConfidence = topConf,
-                    requiredConfidence = acceptThreshold,
+                    requiredThreshold = acceptThreshold,
                 ),
         )
     }

@@ -59,7 +59,7 @@ class FaceRejectionCheck(
             timestampMs = frame.source.timestampMs,
             passed = true,
             confidence = 0f,
-            details = mapOf("error" to "detector not initialized"),
+            metadata = mapOf("error" to "detector not initialized"),
         )
     )
 
@@ -76,7 +76,7 @@ class FaceRejectionCheck(
               timestampMs = frame.source.timestampMs,
               passed = !hasFace,
               confidence = 1f,
-              details = mapOf("face_count" to faces.size),
+              metadata = mapOf("face_count" to faces.size),
           )
       )
     } catch (e: Exception) {
@@ -89,7 +89,7 @@ class FaceRejectionCheck(
               timestampMs = frame.source.timestampMs,
               passed = true,
               confidence = 0f,
-              details = mapOf("error" to (e.message ?: "unknown")),
+              metadata = mapOf("error" to (e.message ?: "unknown")),
           )
       )
     }

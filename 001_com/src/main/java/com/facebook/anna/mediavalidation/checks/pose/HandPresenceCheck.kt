@@ -51,8 +51,8 @@ class HandPresenceCheck(
       FrameCheckResult(
           checkId = checkId,
           timestampMs = frame.source.timestampMs,
-          present = handResult.present,
-          score = handResult.confidence,
+          passed = handResult.present,
+          confidence = handResult.confidence,
           metadata =
               mapOf(
                   "claim_id" to
@@ -74,8 +74,8 @@ class HandPresenceCheck(
       FrameCheckResult(
           checkId = checkId,
           timestampMs = frame.source.timestampMs,
-          present = true,
-          score = 0f,
+          passed = true,
+          confidence = 0f,
           metadata =
               mapOf(
                   "claim_id" to
@@ -95,8 +95,8 @@ class HandPresenceCheck(
       FrameCheckResult(
           checkId = checkId,
           timestampMs = frame.source.timestampMs,
-          present = true,
-          score = 1f,
+          passed = true,
+          confidence = 1f,
           metadata = mapOf("reason" to "no_hand_interactions"),
       )
 

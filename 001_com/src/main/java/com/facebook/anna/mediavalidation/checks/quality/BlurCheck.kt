@@ -40,7 +40,7 @@ class BlurCheck(
             checkId = checkId,
             timestampMs = frame.source.timestampMs,
             passed = passed,
-            score = (variance / laplacianThreshold).coerceIn(0.0, 1.0).toFloat(),
+            confidence = (variance / laplacianThreshold).coerceIn(0.0, 1.0).toFloat(),
             metadata = mapOf(
                 "laplacian_variance" to variance,
                 "threshold" to laplacianThreshold,

@@ -88,7 +88,7 @@ class ExposureCheck(
             timestampMs = frame.source.timestampMs,
             passed = passed,
             // Score: distance to the nearest limit, 0.0 = at the boundary
-            score = if (passed) {
+            confidence = if (passed) {
               // The score is the smallest margin, mixing mean margins and ratio margins on the
               // same scale. For example, mean 0.5, dark 0.3 and bright 0.1 with the defaults give
               // margins 0.4, 0.4, 0.2 and 0.4, so the score is 0.2.

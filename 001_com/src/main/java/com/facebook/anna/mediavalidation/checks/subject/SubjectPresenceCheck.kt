@@ -89,7 +89,7 @@ class SubjectPresenceCheck(
             checkId = SCREEN_CHECK_ID,
             timestampMs = frame.source.timestampMs,
             passed = bestCosine < subject.acceptThreshold,
-            score = bestCosine,
+            confidence = bestCosine,
             metadata = mapOf(
                 "claim_id" to subject.id,
                 "subject_label" to subject.label,
@@ -102,7 +102,7 @@ class SubjectPresenceCheck(
             checkId = checkId,
             timestampMs = frame.source.timestampMs,
             passed = bestCosine >= subject.acceptThreshold,
-            score = bestCosine,
+            confidence = bestCosine,
             metadata = mapOf(
                 "claim_id" to subject.id,
                 "subject_label" to subject.label,
@@ -139,7 +139,7 @@ class SubjectPresenceCheck(
         checkId = checkId,
         timestampMs = frame.source.timestampMs,
         passed = true,
-        score = 1f,
+        confidence = 1f,
         metadata = mapOf("reason" to "no_subjects"),
     )
   }
@@ -153,7 +153,7 @@ class SubjectPresenceCheck(
           checkId = if (subject.rejectWhenPresent) SCREEN_CHECK_ID else checkId,
           timestampMs = frame.source.timestampMs,
           passed = true,
-          score = 0f,
+          confidence = 0f,
           metadata = mapOf("claim_id" to subject.id, "subject_label" to subject.label, "fail_open_reason" to reason),
       )
     }

@@ -170,7 +170,7 @@ class TextLanguageCheck(
       timestampMs: Long,
       constraint: TextConstraint,
       reason: String,
-      metadata: Map<String, Any?> = emptyMap(),
+      metadata: Map<String, Any> = emptyMap(),
   ): FrameCheckResult = FrameCheckResult(
       checkId = checkId,
       timestampMs = timestampMs,
