@@ -9,13 +9,23 @@ import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModul
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.common.android.AndroidModule;
+import com.facebook.common.connectionstatus.FbDataConnectionManager;
 import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
+import com.facebook.common.hardware.CellDiagnosticsProvider;
 import com.facebook.common.json.GeneratedFbJsonModule;
+import com.facebook.config.server.ServerConfigModule;
+import com.facebook.device.memoryinforeader.DeviceMemoryInfoReader;
 import com.facebook.gk.GeneratedGkModule;
-import com.facebook.http.observer.DeviceTimeSettingsProvider;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
+import com.facebook.http.common.FbHttpRequestPreProcessor;
+import com.facebook.http.common.HttpFilterProcessor;
+import com.facebook.http.internal.tigonengine.GeneratedTigonHttpClientAdapterIfaceModule;
+import com.facebook.http.internal.tigonengine.TigonExperiment;
+import com.facebook.http.internal.tigonengine.TigonFbRequestBuilder;
+import com.facebook.http.networkstatelogger.providers.CellularMetricsProvider;
+import com.facebook.http.observer.DeviceTimeSettingsProvider;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
 import com.facebook.mobileconfig.factory.module.GeneratedMobileConfigFactoryModuleKt;
 import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
@@ -26,6 +36,8 @@ import com.facebook.scroll.analytics.analyticslatch.AnalyticsLatch;
 import com.facebook.scroll.latch.InteractionStateLatch;
 import com.facebook.secure.context.di.SecureContextHelper;
 import com.facebook.secure.context.di.SecureContextModule;
+import com.facebook.tigon.analyticslog.LogUtils;
+import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
@@ -83,6 +95,18 @@ public class FbInjector implements Injector {
     ExecutorsModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
+    TigonFbRequestBuilder.class,
+    TigonExperiment.class,
+    GeneratedTigonHttpClientAdapterIfaceModule.class,
+    HttpFilterProcessor.class,
+    FbHttpRequestPreProcessor.class,
+    CellularMetricsProvider.class,
+    LogUtils.class,
+    TigonTransientAnalysisLogger.class,
+    FbDataConnectionManager.class,
+    CellDiagnosticsProvider.class,
+    DeviceMemoryInfoReader.class,
+    ServerConfigModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

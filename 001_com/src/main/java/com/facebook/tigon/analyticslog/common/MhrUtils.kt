@@ -14,6 +14,9 @@ import com.facebook.tigon.TigonRetrierSummary
 import com.facebook.tigon.TigonSummary
 import com.facebook.tigon.TigonSummaryLayers
 import com.facebook.tigon.TigonUrlMapFetcherLayeredInfo
+import com.facebook.tigon.analyticslog.common.CommonUtils.getIntFieldValueOrDefault
+import com.facebook.tigon.analyticslog.common.CommonUtils.getLongFieldValue
+import com.facebook.tigon.analyticslog.common.CommonUtils.toLong
 import com.facebook.tigon.iface.RequestAnnotations
 import com.facebook.tigon.iface.RequestPurpose
 import com.facebook.tigon.iface.RequestTags
