@@ -212,7 +212,7 @@ object IoUtil {
    */
   @JvmStatic
   @FalseOnNull
-  fun isIntermittentNetworkFailure(t: Throwable?) =
+  fun isIntermittentNetworkFailure(t: Throwable?): Boolean =
     t is SocketException ||
     t is SocketTimeoutException ||
     t is UnknownHostException ||
