@@ -14,6 +14,7 @@ import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.common.hardware.CellDiagnosticsProvider;
 import com.facebook.common.json.GeneratedFbJsonModule;
+import com.facebook.common.time.GeneratedTimeModule;
 import com.facebook.config.server.ServerConfigModule;
 import com.facebook.device.memoryinforeader.DeviceMemoryInfoReader;
 import com.facebook.gk.GeneratedGkModule;
@@ -26,6 +27,8 @@ import com.facebook.http.internal.tigonengine.TigonExperiment;
 import com.facebook.http.internal.tigonengine.TigonFbRequestBuilder;
 import com.facebook.http.networkstatelogger.providers.CellularMetricsProvider;
 import com.facebook.http.observer.DeviceTimeSettingsProvider;
+import com.facebook.location.appstate.GeoApiAnalyticsLogger;
+import com.facebook.location.battery.LocationBatteryMetricsCollector;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
 import com.facebook.mobileconfig.factory.module.GeneratedMobileConfigFactoryModuleKt;
 import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
@@ -41,6 +44,7 @@ import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
 
@@ -107,6 +111,10 @@ public class FbInjector implements Injector {
     CellDiagnosticsProvider.class,
     DeviceMemoryInfoReader.class,
     ServerConfigModule.class,
+    WifiScanProvidersModule.class,
+    GeneratedTimeModule.class,
+    GeoApiAnalyticsLogger.class,
+    LocationBatteryMetricsCollector.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

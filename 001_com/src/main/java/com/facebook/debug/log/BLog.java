@@ -84,6 +84,11 @@ public class BLog {
     write(Log.DEBUG, tag, tr, fmt, args);
   }
 
+  /** Tags with the class's simple name. */
+  public static void d(Class<?> tag, String fmt, Object... args) {
+    write(Log.DEBUG, tag.getSimpleName(), null, fmt, args);
+  }
+
   public static void i(String tag, String msg) {
     write(Log.INFO, tag, null, msg);
   }
