@@ -7,6 +7,7 @@ import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
+import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.common.android.AndroidModule;
 import com.facebook.common.connectionstatus.FbDataConnectionManager;
@@ -115,6 +116,7 @@ public class FbInjector implements Injector {
     GeneratedTimeModule.class,
     GeoApiAnalyticsLogger.class,
     LocationBatteryMetricsCollector.class,
+    GeneratedUserSessionManagerModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
