@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
 import com.facebook.R;
+import com.facebook.anna.cxxreactpackage.AnnaCxxReactPackage;
 import com.facebook.anna.network.client.AnnaOkHttpClientModule;
 import com.facebook.anna.utils.AppContext;
 import com.facebook.appcomponentmanager.AppComponentConstants;
@@ -17,7 +18,6 @@ import com.facebook.common.process.ProcessName;
 import com.facebook.config.application.FbAppType;
 import com.facebook.config.application.FbAppTypeSelector;
 import com.facebook.debug.log.BLog;
-import com.facebook.fbreact.defaultcxxreactpackage.AnnaCxxReactPackage;
 import com.facebook.fbreact.i18n.FbReactI18nAssetsCxxReactPackage;
 import com.facebook.infer.annotation.Nullsafe;
 import com.facebook.inject.Ultralight;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.facebook.Layouts;
+import com.facebook.R;
 import com.facebook.fbreact.navigation.BaseReactActivity;
 
 import javax.annotation.Nullable;
@@ -47,7 +47,7 @@ public class MainActivity extends BaseReactActivity {
     @Nullable FrameLayout contentView = getSplashContainer();
     if (contentView != null) {
       LayoutInflater inflater = getLayoutInflater();
-      inflater.inflate(Layouts.splash_screen, contentView);
+      inflater.inflate(R.layout.splash_screen, contentView);
     }
   }
 
