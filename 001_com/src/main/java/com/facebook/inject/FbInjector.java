@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.analytics.tagging.CurrentModuleHolder;
+import com.facebook.anna.familyid.AnnaPhoneIdStore;
+import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
@@ -83,6 +85,8 @@ public class FbInjector implements Injector {
     ExecutorsModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
+    GeneratedAnnaOkHttpClientModule.class,
+    AnnaPhoneIdStore.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

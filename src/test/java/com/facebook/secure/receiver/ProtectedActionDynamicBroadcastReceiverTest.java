@@ -1,7 +1,6 @@
 package com.facebook.secure.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,10 +61,15 @@ public class ProtectedActionDynamicBroadcastReceiverTest {
         new ProtectedActionDynamicBroadcastReceiver(screen);
 
     SecureContextHelperCoreImpl.get().registerBroadcastReceiver(app, receiver);
-    List<ShadowApplication.Wrapper> registered = shadowOf(app).getRegisteredReceivers();
+    // The manifest's own receivers are registered too; only this receiver's registrations count.
+    List<ShadowApplication.Wrapper> registered = new ArrayList<>();
+    for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+      if (wrapper.getBroadcastReceiver() == receiver) {
+        registered.add(wrapper);
+      }
+    }
     assertEquals(2, registered.size());
     for (ShadowApplication.Wrapper wrapper : registered) {
-      assertSame(receiver, wrapper.getBroadcastReceiver());
       assertEquals(Context.RECEIVER_EXPORTED, wrapper.flags);
     }
 

@@ -56,6 +56,8 @@ import org.json.JSONObject;
 public class MobileConfigManager {
   public static final String SETTINGS_NAME = "mobileconfig_settings";
   public static final String ENDPOINT_SETTING = "config_endpoint";
+  /** A system property that, when set, takes the production address's place as the default. */
+  public static final String ENDPOINT_PROPERTY = "anna.mobileconfig.endpoint";
   public static final String DEFAULT_ENDPOINT = "https://graph.facebook.com/mobileconfig";
   private static final String TAG = "MobileConfigManager";
 
@@ -122,7 +124,7 @@ public class MobileConfigManager {
   public String getEndpoint() {
     return mContext
         .getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE)
-        .getString(ENDPOINT_SETTING, DEFAULT_ENDPOINT);
+        .getString(ENDPOINT_SETTING, System.getProperty(ENDPOINT_PROPERTY, DEFAULT_ENDPOINT));
   }
 
   private String userIdOf(MobileConfigInternalApi api) {
