@@ -63,6 +63,17 @@ class MediaValidationPipelineTest {
   }
 
   @Test
+  fun anImageHandedInDecodedIsValidatedAndLeftToItsCaller() {
+    val decoded = MediaTestSupport.picture(64, 64, Color.GRAY)
+
+    val result = validate(MediaInput.Image(Uri.fromFile(File(context.cacheDir, "grey.png")), decoded), InstructionClaims())
+
+    assertEquals(Status.ACCEPTED, result.overallStatus)
+    assertEquals(2, result.checkVerdicts.size)
+    assertFalse(decoded.isRecycled)
+  }
+
+  @Test
   fun mediaWithoutFramesIsAcceptedByDefaultWithoutVerdicts() {
     val result = validate(MediaInput.Image(Uri.fromFile(File(context.cacheDir, "missing.png"))), InstructionClaims())
 

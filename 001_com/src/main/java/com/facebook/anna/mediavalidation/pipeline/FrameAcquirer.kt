@@ -103,15 +103,17 @@ class FrameAcquirer(private val context: Context) {
 
   private fun acquireFromImage(input: MediaInput.Image): List<AcquiredFrame> {
     // A supplied bitmap wins over the URI, but EXIF orientation is still read from the URI below.
-    val originalBitmap = input.bitmap ?: loadBitmapFromUri(input.uri)
+    // It is copied: the pipeline recycles each pass's frames and acquires the image again.
+    val originalBitmap =
+        input.bitmap?.copy(Bitmap.Config.ARGB_8888, false) ?: loadBitmapFromUri(input.uri)
     if (originalBitmap == null) {
       BLog.e(TAG, "Failed to load bitmap from URI: ${input.uri}")
       return emptyList()
     }
     val rotated = applyExifRotation(originalBitmap, input.uri)
     val scaled = downscaleIfNeeded(rotated)
-    // Only intermediates are recycled, never the returned bitmap. This includes input.bitmap once
-    // a rotated copy replaces it.
+    // Only intermediates are recycled, never the returned bitmap. This includes the copy of
+    // input.bitmap once a rotated copy replaces it.
     if (scaled !== rotated) rotated.recycle()
     if (rotated !== originalBitmap) originalBitmap.recycle()
     return listOf(
