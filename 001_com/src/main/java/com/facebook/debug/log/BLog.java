@@ -100,6 +100,11 @@ public class BLog {
     write(Log.INFO, tag, tr, fmt, args);
   }
 
+  /** Tags with the class's simple name. */
+  public static void i(Class<?> tag, String fmt, Object... args) {
+    write(Log.INFO, tag.getSimpleName(), null, fmt, args);
+  }
+
   public static void w(String tag, String msg) {
     write(Log.WARN, tag, null, msg);
   }

@@ -1,0 +1,4 @@
+package com.facebook.videocodec.effects.literenderers
+
+/** Loads the images that the transcoder engine draws. */
+interface MultiImageLoaderFactory

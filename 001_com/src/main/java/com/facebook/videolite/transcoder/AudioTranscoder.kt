@@ -1,0 +1,4 @@
+package com.facebook.videolite.transcoder
+
+/** Renders a composition's audio effects and speed changes; the transcoder engine supplies it. */
+interface AudioTranscoder

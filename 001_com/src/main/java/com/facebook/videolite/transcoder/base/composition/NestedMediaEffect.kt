@@ -1,0 +1,3 @@
+package com.facebook.videolite.transcoder.base.composition
+
+class NestedMediaEffect : MediaEffect()

@@ -1,0 +1,5 @@
+package com.facebook.videolite.transcoder.base.composition
+
+interface SerializableDrawableData {
+  fun serialize(): String
+}

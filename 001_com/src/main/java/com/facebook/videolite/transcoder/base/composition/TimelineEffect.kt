@@ -1,0 +1,3 @@
+package com.facebook.videolite.transcoder.base.composition
+
+data class TimelineEffect(val mediaEffect: MediaEffect)

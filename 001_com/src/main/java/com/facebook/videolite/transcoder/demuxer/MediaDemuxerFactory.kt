@@ -1,0 +1,4 @@
+package com.facebook.videolite.transcoder.demuxer
+
+/** Makes the transcoder engine's demuxers. */
+interface MediaDemuxerFactory

@@ -1,0 +1,4 @@
+package com.facebook.videolite.transcoder.resizer
+
+/** Makes the transcoder engine's transcoders for reversed playback. */
+interface VideoReversalTranscoderFactory

@@ -1,0 +1,7 @@
+package com.facebook.videolite.uploader
+
+enum class AssetType {
+  VIDEO,
+  IMAGE,
+  AUDIO,
+}

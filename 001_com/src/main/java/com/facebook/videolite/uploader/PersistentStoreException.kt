@@ -1,0 +1,3 @@
+package com.facebook.videolite.uploader
+
+class PersistentStoreException(message: String, cause: Throwable) : Exception(message, cause)
