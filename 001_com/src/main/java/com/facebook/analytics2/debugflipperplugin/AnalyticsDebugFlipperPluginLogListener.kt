@@ -1,7 +1,5 @@
 package com.facebook.analytics2.debugflipperplugin
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Provide a listener interface to receive logs from [AnalyticsDebugFlipperPluginLogger]
  */

@@ -1,7 +1,5 @@
 package com.facebook.analytics2.debugflipperplugin
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Singleton object used to dispatch logs to the registered [AnalyticsDebugFlipperPluginLogListener]
  */
