@@ -3,8 +3,13 @@ package com.facebook.inject;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
+import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
+import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
+import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.gk.GeneratedGkModule;
+import com.facebook.http.observer.DeviceTimeSettingsProvider;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
@@ -13,9 +18,14 @@ import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
 import com.facebook.mobileconfig.initlight.module.GeneratedMobileConfigInitModule;
 import com.facebook.mobileconfig.initlight.module.mcprovider.GeneratedDefaultMobileConfigInitlightProviderModuleKt;
 import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
+import com.facebook.scroll.analytics.analyticslatch.AnalyticsLatch;
+import com.facebook.scroll.latch.InteractionStateLatch;
+import com.facebook.secure.context.di.SecureContextHelper;
+import com.facebook.secure.context.di.SecureContextModule;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
 
 import java.lang.reflect.Field;
@@ -55,6 +65,16 @@ public class FbInjector implements Injector {
     GeneratedMobileConfigInitModule.class,
     GeneratedDefaultMobileConfigInitlightProviderModuleKt.class,
     GeneratedMobileConfigOTAUtilModule.class,
+    CurrentModuleHolder.class,
+    InteractionStateLatch.class,
+    AnalyticsLatch.class,
+    SecureContextModule.class,
+    SecureContextHelper.class,
+    GeneratedLoggedInUserSessionManagerModule.class,
+    GeneratedViewerContextManagerProviderModuleKt.class,
+    GeneratedExperimentModule_888dd490.class,
+    GeneratedViewerContextModule.class,
+    DeviceTimeSettingsProvider.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
