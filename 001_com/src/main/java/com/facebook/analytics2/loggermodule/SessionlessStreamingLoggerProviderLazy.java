@@ -229,8 +229,8 @@ public class SessionlessStreamingLoggerProviderLazy implements StreamingLoggerPr
       @NonNull BatchSession session,
       @NonNull String eventSource,
       @Nullable Long nameHash,
-      @Nullable Runnable onSuccessRunnable,
-      @Nullable Runnable onFailureRunnable) {
+      @Nullable Runnable onFailureRunnable,
+      @Nullable Runnable onSuccessRunnable) {
     get(context).streamEvent(
         context,
         eventName,
@@ -238,8 +238,8 @@ public class SessionlessStreamingLoggerProviderLazy implements StreamingLoggerPr
         session,
         eventSource,
         nameHash,
-        onSuccessRunnable,
-        onFailureRunnable);
+        onFailureRunnable,
+        onSuccessRunnable);
   }
 
 }

@@ -59,6 +59,9 @@ class FalcoRequestStreamE2ELogger(
       nativeLogAmendmentEvent(
           messageType = messageType.value, eventType = eventType.value, additionalData)
 
+  /** This function passes the stream's flow status to the native layer */
+  fun updateFlowStatus(flowStatus: Int) = nativeUpdateFlowStatus(flowStatus)
+
   /**
    * This function releases all resources associated with the FalcoRequestStreamE2ELogger
    */
@@ -79,6 +82,7 @@ class FalcoRequestStreamE2ELogger(
   }
 
   external fun nativeStreamAttempt(): String
+  external fun nativeUpdateFlowStatus(flowStatus: Int)
   external fun nativeLogAmendmentEvent(
       messageType: Long,
       eventType: Long,

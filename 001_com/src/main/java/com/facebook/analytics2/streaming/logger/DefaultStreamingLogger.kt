@@ -649,8 +649,8 @@ class DefaultStreamingLogger(
                 }
 
                 falcoRequestStreamE2ELogger = FalcoRequestStreamE2ELogger(
-                    xAnalytics = xAnalytics,
-                    falcoExperimentTags = tags
+                    xAnalyticsHolder = xAnalytics,
+                    expTags = tags
                 )
                 BLog.d(TAG, "Successfully initialized FalcoRequestStreamE2ELogger")
             } catch (e: Exception) {

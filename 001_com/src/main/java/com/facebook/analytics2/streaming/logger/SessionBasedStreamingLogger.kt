@@ -60,25 +60,25 @@ class SessionBasedStreamingLogger(
      * Written from executor tasks and read without the lock in streamEvent. isStreamActive turns
      * true on the first flow status and false on an amend failure or a termination without retry.
      */
-    @Volatile private var isStreamActive: Boolean = false
-    @Volatile private var isStreamInitializing: Boolean = false
-    @Volatile private var stream: Stream? = null
+    @Volatile internal var isStreamActive: Boolean = false
+    @Volatile internal var isStreamInitializing: Boolean = false
+    @Volatile internal var stream: Stream? = null
     /**
      * Reset value used whenever the stream is dropped. initStream replaces it with the session's
      * hash before creating a stream.
      */
-    private var identityHash: String = "^^^"
+    internal var identityHash: String = "^^^"
     /**
      * Only onData adds entries, and only with enableKillswitchList; otherwise isEventKillswitched
      * always returns false. Copy-on-write lets any thread read the set while onData replaces it.
      */
     private val killswitchedEvents = CopyOnWriteArraySet<String>()
-    private val streamLock = Any()
+    internal val streamLock = Any()
     /**
      * Last flow status as a decimal string. Empty until the first onFlowStatus and after a
      * termination without retry.
      */
-    private var currentFlowStatus: String = ""
+    internal var currentFlowStatus: String = ""
 
     companion object {
         private const val LOG_MODULE = "SessionBasedStreamingLogger"
@@ -320,10 +320,10 @@ class SessionBasedStreamingLogger(
                                             traceId,
                                             1)
 
-                                        // Log SUCCESS event when amendment ACK is received
+                                        // Log AMENDMENT_ACK RECEIVED when the amendment ACK is received
                                         logAmendmentEvent(
-                                            FalcoRequestStreamE2ELogger.RequestStreamMessageType.AMENDMENT,
-                                            FalcoRequestStreamE2ELogger.RequestStreamEventType.SUCCESS,
+                                            FalcoRequestStreamE2ELogger.RequestStreamMessageType.AMENDMENT_ACK,
+                                            FalcoRequestStreamE2ELogger.RequestStreamEventType.RECEIVED,
                                             null,
                                             eventName
                                         )

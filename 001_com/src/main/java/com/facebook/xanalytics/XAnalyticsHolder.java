@@ -1,0 +1,4 @@
+package com.facebook.xanalytics;
+
+/** Holds the native cross-platform analytics logger that native loggers are given. */
+public class XAnalyticsHolder {}
