@@ -4,11 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.analytics.tagging.CurrentModuleHolder;
+import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.common.android.AndroidModule;
+import com.facebook.common.appchoreographer.AppChoreographerModule;
 import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.common.json.GeneratedFbJsonModule;
@@ -83,6 +85,8 @@ public class FbInjector implements Injector {
     ExecutorsModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
+    AppChoreographerModule.class,
+    GeneratedLoggermoduleModule_09cbe78d.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

@@ -1,11 +1,13 @@
 package com.facebook.common.coldstartexperiments.loader;
 
+import com.facebook.startup.experiment.startup2026h1.StartupH12026Experiment;
+
 /**
  * The cold-start experiment values: FbColdStartExperimentsWriterWorker fills them from the mobile
  * config contexts and writes those that differ from the defaults below into a buffer. Each field
  * starts at the value the writer uses when its context is missing.
  */
-public class FbColdStartExperimentsValues {
+public class FbColdStartExperimentsValues implements StartupH12026Experiment {
   public long mConsistencyLoggingIntervalSec = 2592000L;
   public boolean mIsRetinaEnabled = false;
   public long mInterProbeDelayUs = -1L;
@@ -934,6 +936,7 @@ public class FbColdStartExperimentsValues {
     return mEnableStartupRouterAppInitReordering;
   }
 
+  @Override
   public boolean removeColdStartAnalyticsLockContention() {
     return mRemoveColdStartAnalyticsLockContention;
   }
