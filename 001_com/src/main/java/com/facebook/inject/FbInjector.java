@@ -6,12 +6,14 @@ import android.content.Context;
 import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
+import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.common.android.AndroidModule;
+import com.facebook.common.appchoreographer.AppChoreographerModule;
 import com.facebook.common.connectionstatus.FbDataConnectionManager;
 import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
@@ -102,6 +104,8 @@ public class FbInjector implements Injector {
     ExecutorsModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
+    AppChoreographerModule.class,
+    GeneratedLoggermoduleModule_09cbe78d.class,
     TigonFbRequestBuilder.class,
     TigonExperiment.class,
     GeneratedTigonHttpClientAdapterIfaceModule.class,
