@@ -34,7 +34,7 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
     // Key checks run only in debug or internal builds; release builds skip them entirely.
     if (ReactBuildConfig.DEBUG || ReactBuildConfig.IS_INTERNAL_BUILD) {
       Set<String> requiredFields = new HashSet<>(Arrays.asList("isProdBuild"));
-      Set<String> optionalFields = new HashSet<>(Arrays.asList("pushAppId", "pushEndpoint"));
+      Set<String> optionalFields = new HashSet<>(Arrays.asList("pushAppId", "pushEndpoint", "isInternalBuild"));
 
       // Works on a copy, so the returned map is never modified. Example: {isProdBuild, foo} leaves
       // {foo} and throws.
@@ -64,14 +64,38 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
   protected abstract Map<String, Object> getTypedExportedConstants();
 
   @ReactMethod
+  public abstract void appleSilentSignIn(Promise promise);
+
+  @ReactMethod
   public abstract void deletePushToken();
+
+  @ReactMethod
+  public abstract void disableAccessibilityService(Promise promise);
+
+  @ReactMethod
+  public abstract void fetchAdvertiserId(Promise promise);
 
   @ReactMethod
   public abstract void getAnnaAccessToken(Promise promise);
 
   @ReactMethod
+  public abstract void getAppVersionCode(String androidPackageName, Promise promise);
+
+  @ReactMethod
+  public abstract void getCodeFromSms(double timeout, Promise promise);
+
+  @ReactMethod
   public abstract void getDeviceDetails(Promise promise);
 
+
+  @ReactMethod
+  public abstract void getEmailAddressHint(Promise promise);
+
+  @ReactMethod
+  public abstract void getHashForSms(Promise promise);
+
+  @ReactMethod
+  public abstract void getLocation(Promise promise);
 
   /**
    * Has an empty default body, so subclasses need not override it.
@@ -80,10 +104,22 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
   public void getNativeRatingDialog(Promise promise){}
 
   @ReactMethod
+  public abstract void getPhoneNumberHint(Promise promise);
+
+  @ReactMethod
   public abstract void getPushToken(Promise promise);
 
   @ReactMethod
+  public abstract void googleSilentSignIn(Promise promise);
+
+  @ReactMethod
+  public abstract void hasAccessibilityServices(Promise promise);
+
+  @ReactMethod
   public void hasAudioPermissions(Promise promise){}
+
+  @ReactMethod
+  public abstract void hashFile(String imageUri, @Nullable String algorithm, Promise promise);
 
   @ReactMethod
   public void hasIOSNotificationsPermissions(Promise promise){}
@@ -104,6 +140,15 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
   public abstract void isAppInstalled(String androidPackageName, Promise promise);
 
   @ReactMethod
+  public abstract void isPushNotifEnabled(Promise promise);
+
+  @ReactMethod
+  public abstract void logOutFromApple(Promise promise);
+
+  @ReactMethod
+  public abstract void logOutFromGoogle(Promise promise);
+
+  @ReactMethod
   public abstract void onJSDidLoad(Promise promise);
 
   @ReactMethod
@@ -111,6 +156,12 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
 
   @ReactMethod
   public abstract void openAppStore(String androidPackage, ReadableMap utmParams, Promise promise);
+
+  @ReactMethod
+  public abstract void openEmailApp(Promise promise);
+
+  @ReactMethod(isBlockingSynchronousMethod = true)
+  public abstract boolean playSound(String soundName);
 
   @ReactMethod
   public abstract void readKeyValueBool(String key, boolean defaultValue, Promise promise);
@@ -144,5 +195,11 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
 
   @ReactMethod
   public abstract void setAnnaAccessToken(String token);
+
+  @ReactMethod
+  public abstract void startAppleLoginFlow(Promise promise);
+
+  @ReactMethod
+  public abstract void startGoogleLoginFlow(Promise promise);
 
 }
