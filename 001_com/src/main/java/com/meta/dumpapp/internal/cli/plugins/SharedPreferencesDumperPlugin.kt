@@ -21,20 +21,20 @@ import org.json.JSONObject
 class SharedPreferencesDumperPlugin(context: Context) : StructuredDumperPlugin {
   private val appContext = context.applicationContext
 
-  override fun getName(): String = "prefs"
+  override val name: String = "prefs"
 
-  override fun getDescription(): String =
+  override val description: String =
       "Read, write, and manage Android SharedPreferences key-value storage. Use to inspect or modify app configuration, feature flags, and debug settings."
 
   override fun describeActions(): List<ActionDescriptor> =
       listOf(
           ActionDescriptor(
-              action = "list",
+              name = "list",
               description = "List all SharedPreferences files in the app's shared_prefs directory",
-              errors = listOf("NOT_FOUND"),
+              errorCodes = listOf("NOT_FOUND"),
           ),
           ActionDescriptor(
-              action = "get",
+              name = "get",
               description =
                   "Get key-value pairs from a SharedPreferences file. Returns all entries, optionally filtered by key prefix.",
               params =
@@ -44,10 +44,10 @@ class SharedPreferencesDumperPlugin(context: Context) : StructuredDumperPlugin {
                       ParamDescriptor("key_prefix", "string", false,
                           "Optional prefix to filter keys. Only keys starting with this prefix are returned."),
                   ),
-              errors = listOf("MISSING_PARAM"),
+              errorCodes = listOf("MISSING_PARAM"),
           ),
           ActionDescriptor(
-              action = "set",
+              name = "set",
               description =
                   "Write a value to a SharedPreferences file. The write is synchronous — the response confirms persistence.",
               params =
@@ -59,17 +59,17 @@ class SharedPreferencesDumperPlugin(context: Context) : StructuredDumperPlugin {
                       ParamDescriptor("value", "string", true,
                           "The value to write. For 'set' type, pass a JSON array of strings."),
                   ),
-              errors = listOf("MISSING_PARAM", "INVALID_INPUT"),
+              errorCodes = listOf("MISSING_PARAM", "INVALID_INPUT"),
           ),
           ActionDescriptor(
-              action = "delete",
+              name = "delete",
               description = "Remove a key from a SharedPreferences file",
               params =
                   listOf(
                       ParamDescriptor("file", "string", true, "SharedPreferences file name"),
                       ParamDescriptor("key", "string", true, "The preference key to remove"),
                   ),
-              errors = listOf("MISSING_PARAM"),
+              errorCodes = listOf("MISSING_PARAM"),
           ),
       )
 
@@ -83,7 +83,7 @@ class SharedPreferencesDumperPlugin(context: Context) : StructuredDumperPlugin {
             throw DumpActionException(
                 "UNKNOWN_ACTION",
                 "Unknown action: $action",
-                "Available actions: ${describeActions().joinToString(", ") { it.action }}",
+                "Available actions: ${describeActions().joinToString(", ") { it.name }}",
             )
       }
 
@@ -119,15 +119,15 @@ class SharedPreferencesDumperPlugin(context: Context) : StructuredDumperPlugin {
                 strValue.lowercase().contains(lowerQuery)) {
               SearchUtils.buildSearchResult(
                   id = "$fileName/$key",
-                  summary = "$key = ${strValue.take(80)}",
-                  metaData =
+                  label = "$key = ${strValue.take(80)}",
+                  data =
                       JSONObject().apply {
                         put("file", fileName)
                         put("key", key)
                         put("value", strValue)
                         put("type", value?.javaClass?.simpleName ?: "null")
                       },
-                  viewActions = listOf("get", "set", "delete"),
+                  availableActions = listOf("get", "set", "delete"),
               )
             } else null
           }
