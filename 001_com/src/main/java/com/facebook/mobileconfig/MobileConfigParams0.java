@@ -43,6 +43,8 @@ public final class MobileConfigParams0 {
   public static final long fb4a_fb_fmre_platform_and_foundation_enable_full_click_with_regret_coverage_p1 = 36310731557438996L;
   public static final long fb4a_fb_fmre_platform_and_foundation_enable_plv_product_id = 36310731557504528L;
   public static final long fb4a_fb_fmre_platform_and_foundation_pe_streaming_android = 36310731557570078L;
+  public static final long fb4a_gemstone_msys_fbusersession_migration_allowlisted_callsites = 18859441914970254L;
+  public static final long fb4a_gemstone_msys_fbusersession_migration_enable_report_gemstone_stacktrace = 18296491961681861L;
   public static final long fb4a_navigation_logging_enable_transition_timestamps = 72339142029148170L;
   public static final long fb4a_rev_enablement_signals_enable_inline_comment_data = 72339163503984651L;
   public static final long fb4a_rev_enablement_signals_enable_inline_comment_dwell = 72339163504050189L;

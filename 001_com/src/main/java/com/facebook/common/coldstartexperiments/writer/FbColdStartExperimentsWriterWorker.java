@@ -3164,13 +3164,13 @@ public final class FbColdStartExperimentsWriterWorker {
           : userIdContext.getBoolean(com.facebook.analytics2.metaconfig.impl.MC.analytics_core.enable_one_fabric);
       values.mEnableReportGemstoneStacktrace = (sessionLessContext == null)
           ? false
-          : sessionLessContext.getBoolean(com.facebook.gemstone.vcm.MC.fb4a_gemstone_msys_fbusersession_migration.enable_report_gemstone_stacktrace);
+          : sessionLessContext.getBoolean(com.facebook.timeline.gemstone.vcm.MC.fb4a_gemstone_msys_fbusersession_migration.enable_report_gemstone_stacktrace);
       values.mCacheIsReportingEnabled = (sessionLessContext == null)
           ? false
-          : sessionLessContext.getBoolean(com.facebook.gemstone.vcm.MC.fb4a_gemstone_msys_fbusersession_migration.cache_is_reporting_enabled);
+          : sessionLessContext.getBoolean(com.facebook.timeline.gemstone.vcm.MC.fb4a_gemstone_msys_fbusersession_migration.cache_is_reporting_enabled);
       values.mAllowlistedCallsites = (sessionLessContext == null)
           ? ""
-          : sessionLessContext.getString(com.facebook.gemstone.vcm.MC.fb4a_gemstone_msys_fbusersession_migration.allowlisted_callsites);
+          : sessionLessContext.getString(com.facebook.timeline.gemstone.vcm.MC.fb4a_gemstone_msys_fbusersession_migration.allowlisted_callsites);
       // 100 here and 20 on the next assignment are each repeated as the helper argument.
       values.mMhrFbcSampleWeight = (userIdContext == null)
           ? 100
