@@ -8,6 +8,7 @@ import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
+import com.facebook.contextual.android.ContextualModule;
 import com.facebook.fab.dumper.base.GeneratedDumperBaseModule;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.http.observer.DeviceTimeSettingsProvider;
@@ -77,6 +78,7 @@ public class FbInjector implements Injector {
     GeneratedViewerContextModule.class,
     DeviceTimeSettingsProvider.class,
     GeneratedDumperBaseModule.class,
+    ContextualModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

@@ -83,6 +83,11 @@ public class RawConfigSourceImpl implements RawConfigSource, MobileConfigChangeL
   }
 
   @Override
+  public String getSimpleName() {
+    return "RawConfigSourceImpl";
+  }
+
+  @Override
   public void onConfigChanged(int configKey) {
     synchronized (mKeyToConfigs) {
       // The volatile listener is read once, so a concurrent registerUpdateListener cannot swap it
