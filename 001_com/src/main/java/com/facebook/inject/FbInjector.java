@@ -10,6 +10,10 @@ import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd4
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.contextual.android.ContextualModule;
 import com.facebook.fab.dumper.base.GeneratedDumperBaseModule;
+import com.facebook.common.android.AndroidModule;
+import com.facebook.common.executors.ExecutorsModule;
+import com.facebook.common.executors.GeneratedExecutorsModule;
+import com.facebook.common.json.GeneratedFbJsonModule;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.http.observer.DeviceTimeSettingsProvider;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
@@ -79,6 +83,10 @@ public class FbInjector implements Injector {
     DeviceTimeSettingsProvider.class,
     GeneratedDumperBaseModule.class,
     ContextualModule.class,
+    GeneratedExecutorsModule.class,
+    ExecutorsModule.class,
+    AndroidModule.class,
+    GeneratedFbJsonModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
