@@ -21,6 +21,8 @@ import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
 import com.facebook.mobileconfig.factory.module.GeneratedMobileConfigFactoryModuleKt;
 import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
+import com.facebook.mobileconfig.init.coldstartexperiments.fb.GeneratedFbModule_3305fa3f;
+import com.facebook.mobileconfig.init.coldstartexperiments.fb.GeneratedFbModule_e4c4c2f6;
 import com.facebook.mobileconfig.initlight.module.GeneratedMobileConfigInitModule;
 import com.facebook.mobileconfig.initlight.module.mcprovider.GeneratedDefaultMobileConfigInitlightProviderModuleKt;
 import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
@@ -83,6 +85,8 @@ public class FbInjector implements Injector {
     DeviceTimeSettingsProvider.class,
     GeneratedDumperBaseModule.class,
     ContextualModule.class,
+    GeneratedFbModule_3305fa3f.class,
+    GeneratedFbModule_e4c4c2f6.class,
     GeneratedExecutorsModule.class,
     ExecutorsModule.class,
     AndroidModule.class,
