@@ -35,6 +35,7 @@ import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
+import com.meta.foa.sessionscoped.GeneratedSessionscopedModule_ea950f7f;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -87,6 +88,7 @@ public class FbInjector implements Injector {
     ContextualModule.class,
     GeneratedFbModule_3305fa3f.class,
     GeneratedFbModule_e4c4c2f6.class,
+    GeneratedSessionscopedModule_ea950f7f.class,
     GeneratedExecutorsModule.class,
     ExecutorsModule.class,
     AndroidModule.class,

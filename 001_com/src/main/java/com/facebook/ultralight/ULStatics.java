@@ -44,12 +44,18 @@ public class ULStatics {
   /**
    * Bundle reads and writes both go to the stub implementation's singleton.
    */
-  public static void com_meta_foa_session_FoaUserSessionBundleUtil_writeToBundle(@NotNull com.meta.foa.session.FoaUserSession session, @NotNull android.os.Bundle bundle) {
-    com.meta.foa.session.stubs.StubFoaUserSessionBundleUtil.INSTANCE.writeToBundle(session, bundle);
+  public static void com_meta_foa_session_FoaUserSessionBundleUtilBinding_writeToBundle(@NotNull com.meta.foa.session.FoaUserSession session, @NotNull android.os.Bundle bundle) {
+    com.meta.foa.session.stubs.FoaUserSessionBundleUtilStubImpl.INSTANCE.writeToBundle(session, bundle);
   }
 
-  public static com.meta.foa.session.FoaUserSession com_meta_foa_session_FoaUserSessionBundleUtil_readFromBundle(@NotNull android.os.Bundle bundle) {
-    return com.meta.foa.session.stubs.StubFoaUserSessionBundleUtil.INSTANCE.readFromBundle(bundle);
+  public static com.meta.foa.session.FoaUserSession com_meta_foa_session_FoaUserSessionBundleUtilBinding_readFromBundle(@NotNull android.os.Bundle bundle) {
+    return com.meta.foa.session.stubs.FoaUserSessionBundleUtilStubImpl.INSTANCE.readFromBundle(bundle);
+  }
+  /**
+   * No session-scoped object provider is bound, so the object comes from the fallback supplier.
+   */
+  public static Object com_meta_foa_sessionscoped_FoaUserSessionScopedObjectProvider_getFoaScopedClass(@NotNull com.meta.foa.session.FoaUserSession session, @NotNull Class<?> clz, @NotNull com.meta.foa.sessionscoped.SupplierWrapper fallbackSupplier) {
+    return fallbackSupplier.get();
   }
   /**
    * The key set is empty, which matches keyExists returning false for every key.
