@@ -4,20 +4,38 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.analytics.tagging.CurrentModuleHolder;
+import com.facebook.anna.familyid.AnnaPhoneIdStore;
+import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
+import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
+import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.contextual.android.ContextualModule;
 import com.facebook.fab.dumper.base.GeneratedDumperBaseModule;
 import com.facebook.common.android.AndroidModule;
+import com.facebook.common.appchoreographer.AppChoreographerModule;
+import com.facebook.common.connectionstatus.FbDataConnectionManager;
 import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
+import com.facebook.common.hardware.CellDiagnosticsProvider;
 import com.facebook.common.json.GeneratedFbJsonModule;
+import com.facebook.common.time.GeneratedTimeModule;
+import com.facebook.config.server.ServerConfigModule;
+import com.facebook.device.memoryinforeader.DeviceMemoryInfoReader;
 import com.facebook.gk.GeneratedGkModule;
-import com.facebook.http.observer.DeviceTimeSettingsProvider;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
+import com.facebook.http.common.FbHttpRequestPreProcessor;
+import com.facebook.http.common.HttpFilterProcessor;
+import com.facebook.http.internal.tigonengine.GeneratedTigonHttpClientAdapterIfaceModule;
+import com.facebook.http.internal.tigonengine.TigonExperiment;
+import com.facebook.http.internal.tigonengine.TigonFbRequestBuilder;
+import com.facebook.http.networkstatelogger.providers.CellularMetricsProvider;
+import com.facebook.http.observer.DeviceTimeSettingsProvider;
+import com.facebook.location.appstate.GeoApiAnalyticsLogger;
+import com.facebook.location.battery.LocationBatteryMetricsCollector;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
 import com.facebook.mobileconfig.factory.module.GeneratedMobileConfigFactoryModuleKt;
 import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
@@ -30,9 +48,12 @@ import com.facebook.scroll.analytics.analyticslatch.AnalyticsLatch;
 import com.facebook.scroll.latch.InteractionStateLatch;
 import com.facebook.secure.context.di.SecureContextHelper;
 import com.facebook.secure.context.di.SecureContextModule;
+import com.facebook.tigon.analyticslog.LogUtils;
+import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
 import com.meta.foa.sessionscoped.GeneratedSessionscopedModule_ea950f7f;
@@ -93,6 +114,27 @@ public class FbInjector implements Injector {
     ExecutorsModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
+    AppChoreographerModule.class,
+    GeneratedLoggermoduleModule_09cbe78d.class,
+    TigonFbRequestBuilder.class,
+    TigonExperiment.class,
+    GeneratedTigonHttpClientAdapterIfaceModule.class,
+    HttpFilterProcessor.class,
+    FbHttpRequestPreProcessor.class,
+    CellularMetricsProvider.class,
+    LogUtils.class,
+    TigonTransientAnalysisLogger.class,
+    FbDataConnectionManager.class,
+    CellDiagnosticsProvider.class,
+    DeviceMemoryInfoReader.class,
+    ServerConfigModule.class,
+    WifiScanProvidersModule.class,
+    GeneratedTimeModule.class,
+    GeoApiAnalyticsLogger.class,
+    LocationBatteryMetricsCollector.class,
+    GeneratedUserSessionManagerModule.class,
+    GeneratedAnnaOkHttpClientModule.class,
+    AnnaPhoneIdStore.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
