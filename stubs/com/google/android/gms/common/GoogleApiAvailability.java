@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' GoogleApiAvailability (play-services-base). The real check
-// verifies the Play services package and its signature; this one only looks whether a package of
-// that name is installed, so on a device (or a test) without it the answer is SERVICE_MISSING.
+// verifies that the Play services app carries Google's signing certificate, which no device here
+// can have; this one only looks whether a package of that name is installed, so on a device (or a
+// test) without it the answer is SERVICE_MISSING. ConnectionResult is the served one (basement).
 package com.google.android.gms.common;
 
 import android.content.Context;

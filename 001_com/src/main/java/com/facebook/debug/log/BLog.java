@@ -84,6 +84,11 @@ public class BLog {
     write(Log.DEBUG, tag, tr, fmt, args);
   }
 
+  /** Tags with the class's simple name. */
+  public static void d(Class<?> tag, String fmt, Object... args) {
+    write(Log.DEBUG, tag.getSimpleName(), null, fmt, args);
+  }
+
   public static void i(String tag, String msg) {
     write(Log.INFO, tag, null, msg);
   }
@@ -98,6 +103,11 @@ public class BLog {
 
   public static void i(String tag, Throwable tr, String fmt, Object... args) {
     write(Log.INFO, tag, tr, fmt, args);
+  }
+
+  /** Tags with the class's simple name. */
+  public static void i(Class<?> tag, String fmt, Object... args) {
+    write(Log.INFO, tag.getSimpleName(), null, fmt, args);
   }
 
   public static void w(String tag, String msg) {

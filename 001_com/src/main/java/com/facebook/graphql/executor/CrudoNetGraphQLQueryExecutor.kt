@@ -6,12 +6,15 @@ import com.facebook.crudolib.netengine.HttpEngineResponse
 import com.facebook.crudolib.netfb.FbRequestFactory
 import com.facebook.graphql.impls.GraphQLMutationRequest
 import com.facebook.graphql.modelutil.GraphQLData
+import com.facebook.graphql.modelutil.ImmutableDictionaryData
+import com.facebook.graphql.modelutil.ModelData
 import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor
 import com.facebook.graphql.query.interfaces.IGraphQLRequest
 import com.facebook.graphql.query.interfaces.IGraphQLResult
 import com.facebook.graphql.query.interfaces.IGraphQLToken
 import com.facebook.graphql.query.interfaces.JavaGraphQLQueryExecutor
 import com.facebook.pando.Summary
+import com.google.common.collect.ImmutableList
 import java.io.IOException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,7 +61,7 @@ class CrudoNetGraphQLQueryExecutor(private val fbRequestFactory: FbRequestFactor
                       onFailure?.invoke(IOException("GraphQL errors: $errors"))
                       return@execute
                     }
-                    val result = mutation.responseConstructor(JsonGraphQLData(json.getJSONObject("data")))
+                    val result = mutation.responseConstructor(ResponseData(json.getJSONObject("data")))
                     onSuccess.invoke(
                         object : IGraphQLResult<T> {
                           override fun getResult(): T = result
@@ -77,35 +80,45 @@ class CrudoNetGraphQLQueryExecutor(private val fbRequestFactory: FbRequestFactor
     return IGraphQLToken { cancelled.set(true) }
   }
 
-  /** A JSON object read as a GraphQL tree: a field's hash code is its name's String.hashCode(). */
-  private class JsonGraphQLData(private val json: JSONObject) : GraphQLData {
-    private fun field(hashCode: Int): Any? {
-      val keys = json.keys()
-      while (keys.hasNext()) {
-        val key = keys.next()
-        if (key.hashCode() == hashCode) {
-          return json.get(key).takeIf { it != JSONObject.NULL }
-        }
-      }
-      return null
-    }
+  /**
+   * A response object in the dictionary form, each field keyed by its name's String.hashCode();
+   * enum fields arrive as the names of their constants.
+   */
+  private class ResponseData(private val data: ImmutableDictionaryData) :
+      GraphQLData, ModelData by data {
+    constructor(json: JSONObject) : this(ImmutableDictionaryData(toDictionary(json), json))
 
-    override fun getOptionalStringField(hashCode: Int): String? = field(hashCode)?.toString()
+    override fun getRequiredTreeField(hashCode: Int): GraphQLData =
+        ResponseData(data.getRequiredTreeField(hashCode))
 
     override fun getOptionalTreeField(hashCode: Int): GraphQLData? =
-        (field(hashCode) as? JSONObject)?.let { JsonGraphQLData(it) }
+        data.getOptionalTreeField(hashCode)?.let { ResponseData(it) }
+
+    override fun getRequiredCompactedTreeListField(hashCode: Int): ImmutableList<GraphQLData> =
+        ImmutableList.copyOf(
+            data.getRequiredCompactedTreeListField(hashCode).map {
+              ResponseData(it as ImmutableDictionaryData)
+            })
 
     override fun <T : Enum<T>> getOptionalEnumField(hashCode: Int, unsetOrUnrecognized: T): T? {
-      val name = field(hashCode)?.toString() ?: return null
+      val name = data.getOptionalStringField(hashCode) ?: return null
       return unsetOrUnrecognized.declaringJavaClass.enumConstants.firstOrNull { it.name == name }
           ?: unsetOrUnrecognized
     }
 
-    override fun getRequiredCompactedTreeListField(hashCode: Int): List<GraphQLData> {
-      val array =
-          field(hashCode) as? JSONArray
-              ?: throw IllegalStateException("Missing list field $hashCode")
-      return (0 until array.length()).map { JsonGraphQLData(array.getJSONObject(it)) }
+    override fun asFragment(fragmentNameHashCode: Int, buildConfigName: String): GraphQLData = this
+
+    companion object {
+      private fun toDictionary(json: JSONObject): Map<Int, Any?> =
+          json.keys().asSequence().associate { it.hashCode() to toValue(json.get(it)) }
+
+      private fun toValue(value: Any?): Any? =
+          when (value) {
+            is JSONObject -> toDictionary(value)
+            is JSONArray -> (0 until value.length()).map { toValue(value.get(it)) }
+            JSONObject.NULL -> null
+            else -> value
+          }
     }
   }
 }

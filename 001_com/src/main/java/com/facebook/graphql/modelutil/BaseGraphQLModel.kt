@@ -1,4 +1,4 @@
 package com.facebook.graphql.modelutil
 
-/** A generated model over the tree it reads its fields from. */
+/** The base of generated models: they read their fields from the response data they wrap. */
 abstract class BaseGraphQLModel(protected val innerData: GraphQLData) : GraphQLModel

@@ -1,5 +1,4 @@
 package com.facebook.graphql.modelutil
 
-/** Marks the types generated from a GraphQL document. */
-@Retention(AnnotationRetention.BINARY)
-annotation class GeneratedGraphQL
+/** Marks code generated from a GraphQL query. */
+@Retention(AnnotationRetention.BINARY) annotation class GeneratedGraphQL

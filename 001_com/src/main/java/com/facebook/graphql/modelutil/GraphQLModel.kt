@@ -1,4 +1,4 @@
 package com.facebook.graphql.modelutil
 
-/** A typed view of a GraphQL response tree. */
+/** A generated model of a GraphQL response object. */
 interface GraphQLModel
