@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.facebook.anna.utils.NotificationsUtils;
 import com.facebook.debug.log.BLog;
 import com.facebook.infer.annotation.Nullsafe;
 import com.facebook.pushlite.PushDispatcher;
@@ -17,13 +18,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows a dispatched push as a notification with its title and message, which opens the app when
- * tapped. A push without a message, or whose data is no JSON, is not shown.
+ * Shows a dispatched push as a notification on the app's channel with its title and message, which
+ * opens the app when tapped. A push without a message, or whose data is no JSON, is not shown.
  */
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class AnnaPushDispatcher implements PushDispatcher {
   private static final String TAG = "AnnaPushDispatcher";
-  static final String CHANNEL_ID = "anna_notifications";
 
   private final Context mContext;
 
@@ -45,7 +45,7 @@ public class AnnaPushDispatcher implements PushDispatcher {
     }
     Intent open = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
     NotificationCompat.Builder notification =
-        new NotificationCompat.Builder(mContext, CHANNEL_ID)
+        new NotificationCompat.Builder(mContext, NotificationsUtils.CHANNEL_ID)
             .setSmallIcon(android.R.drawable.stat_notify_chat)
             .setContentTitle(title)
             .setContentText(message)
