@@ -19,7 +19,7 @@ private const val RUNTIME_ERROR_STR = "Runtime Error"
 class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
 
   /**
-   * Plain HashMap keyed by getDetectorID(), so registering a second factory with the same ID
+   * Plain HashMap keyed by detectorID, so registering a second factory with the same ID
    * replaces the earlier one.
    */
   private val detectorFactories = HashMap<DetectorIDType, CTMediaEventDetectorFactory>()
@@ -43,7 +43,7 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
    * fails on the caller's thread.
    */
   fun addMediaEventDetectorFactory(detectorFactory: CTMediaEventDetectorFactory) {
-    detectorFactories[detectorFactory.getDetectorID()] = detectorFactory
+    detectorFactories[detectorFactory.detectorID] = detectorFactory
   }
 
   fun setMediaCompositionGeneratorFactory(
@@ -55,7 +55,7 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
   fun <T : Any> addMediaProcessorFactory(
       mediaProcessorFactory: CTMediaProcessorFactory<T>
   ) {
-    mediaProcessorFactories[mediaProcessorFactory.getMediaProcessorID()] = mediaProcessorFactory
+    mediaProcessorFactories[mediaProcessorFactory.mediaProcessorID] = mediaProcessorFactory
   }
 
   /**
@@ -81,14 +81,14 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
     // has not started yet. Each call gets a new handle object that compares by identity.
     runningDetectors[handle] = detector
 
-    val logParams = hashMapOf("type_name" to detectorID.toString())
+    val logParams = hashMapOf<String, String?>("type_name" to detectorID.toString())
 
     executorService.execute {
       try {
         logParams["extra_info"] = detectionParams.toJSON()
         logger.logDetectionStarted(logParams)
         val mediaEvents = detector.detectMediaEvents(detectionParams, callback)
-        logParams += detector.getLoggingParams()
+        logParams += detector.loggingParams
         val errorString = detector.getErrorCode()
         logParams["processing_time"] = getTimeDeltaForLogger(detectionStartTime)
         errorString?.let { logParams["error_code"] = errorString }
@@ -102,7 +102,7 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
         // exception is wrapped, for example a message "boom" becomes "Runtime Error: boom".
         val exception = throwable as? CTMediaEventDetectorException ?:
           CTMediaEventDetectorException(generateCustomErrorMsg(throwable), throwable)
-        logParams += detector.getLoggingParams()
+        logParams += detector.loggingParams
         logParams["processing_time"] = getTimeDeltaForLogger(detectionStartTime)
         logParams["error_code"] = exception.message ?: ""
         logParams["error_trace"] = CTSmartCreationLogger.getStackTraceString(exception)
@@ -151,7 +151,7 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
 
     fun onGenerationSuccess(
         generationParams: CTMediaCompositionGenerator.GenerationParams,
-        mediaComposition: MediaComposition,
+        mediaComposition: MediaComposition?,
         renderContext: CTMediaCompositionGenerator.RenderContext?
     )
 
@@ -194,7 +194,7 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
     val generator = checkNotNull(mediaCompositionGeneratorFactory).createMediaCompositionGenerator()
     BLog.d(TAG, "generateMediaComposition start ${generator::class}")
     val generationStartTimeNs = System.nanoTime()
-    val logParams = hashMapOf("type_name" to generator.getGeneratorID().name)
+    val logParams = hashMapOf<String, String?>("type_name" to generator.generatorID.name)
     // Unlike detection, the parameters are serialised on the caller's thread, before the task is
     // queued.
     logParams["extra_info"] = mcGenerationParams.toJSON()
@@ -205,7 +205,7 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
         val (mediaComposition, renderContext) =
             generator.generateMediaComposition(mcGenerationParams)
         logParams["processing_time"] = getTimeDeltaForLogger(generationStartTimeNs)
-        logParams += generator.getLoggingParams()
+        logParams += generator.loggingParams
         logger.logGenerationFinished(logParams)
         callback.onGenerationSuccess(mcGenerationParams, mediaComposition, renderContext)
       } catch (throwable: Throwable) {
@@ -232,7 +232,7 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
     val processor : CTMediaProcessor<T> = factory.createMediaProcessor() as CTMediaProcessor<T>
     BLog.d(TAG, "runMediaProcessor start ${mediaProcessorID.name}")
     val processingStartTime = System.nanoTime()
-    val logParams = hashMapOf("type_name" to mediaProcessorID.name)
+    val logParams = hashMapOf<String, String?>("type_name" to mediaProcessorID.name)
     logParams["extra_info"] = processingParams.toJSON()
 
     val mediaProcessRunnable = Runnable {
@@ -241,7 +241,7 @@ class CTSmartCreationSDK(private val config: SDKConfig = SDKConfig()) {
         logger.logGenerationStarted(logParams)
         val result = processor.processMedia(processingParams)
         logParams["processing_time"] = getTimeDeltaForLogger(processingStartTime)
-        logParams += processor.getLoggingParams()
+        logParams += processor.loggingParams
         logger.logGenerationFinished(logParams)
 
         callback.onMediaProcessingSuccess(mediaProcessorID, processingParams, result)

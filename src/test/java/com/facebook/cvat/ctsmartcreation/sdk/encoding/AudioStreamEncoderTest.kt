@@ -1,0 +1,37 @@
+package com.facebook.cvat.ctsmartcreation.sdk.encoding
+
+import android.app.Application
+import android.media.MediaFormat
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertArrayEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaCodec
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AudioStreamEncoderTest {
+  @Test
+  fun encodesThePcmStreamIntoTheOutput() {
+    ShadowMediaCodec.addEncoder(
+        MediaFormat.MIMETYPE_AUDIO_AAC,
+        ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+    val pcm = ByteArray(10_000) { it.toByte() }
+    val output = ByteArrayOutputStream()
+    val encoder =
+        AudioStreamEncoder(
+            output, ByteArrayInputStream(pcm), MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44_100, 1))
+
+    try {
+      encoder.start()
+    } finally {
+      encoder.await()
+      encoder.release()
+    }
+
+    assertArrayEquals(pcm, output.toByteArray())
+  }
+}
