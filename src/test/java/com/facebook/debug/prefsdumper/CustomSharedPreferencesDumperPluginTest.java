@@ -2,18 +2,14 @@ package com.facebook.debug.prefsdumper;
 
 import static org.junit.Assert.assertEquals;
 
-import com.meta.dumpapp.internal.cli.DumperContext;
+import com.meta.dumpapp.internal.cli.PluginRunner;
 import com.meta.dumpapp.internal.cli.StructuredDumpException;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.apache.commons.cli.DefaultParser;
 import org.apache.commons.cli.Option;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,15 +51,7 @@ public class CustomSharedPreferencesDumperPluginTest {
       new CustomSharedPreferencesDumperPlugin(Collections.singletonList(new MemoryDriver()));
 
   private String output(String... args) throws Exception {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    mPlugin.dump(
-        new DumperContext(
-            new ByteArrayInputStream(new byte[0]),
-            new PrintStream(out),
-            System.err,
-            new DefaultParser(),
-            Arrays.asList(args)));
-    return new JSONObject(out.toString()).getString("output");
+    return new JSONObject(PluginRunner.dump(mPlugin, args)).getString("output");
   }
 
   @Test

@@ -8,15 +8,11 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 
 import com.meta.dumpapp.internal.cli.DumpException;
-import com.meta.dumpapp.internal.cli.DumperContext;
+import com.meta.dumpapp.internal.cli.PluginRunner;
 import com.meta.dumpapp.internal.cli.StructuredDumpException;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 
-import org.apache.commons.cli.DefaultParser;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +32,7 @@ public class SharedPreferencesDumperPluginTest {
   }
 
   private String dump(String... args) throws DumpException {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    mPlugin.dump(
-        new DumperContext(
-            new ByteArrayInputStream(new byte[0]),
-            new PrintStream(out),
-            System.err,
-            new DefaultParser(),
-            Arrays.asList(args)));
-    return out.toString();
+    return PluginRunner.dump(mPlugin, args);
   }
 
   private String errorCodeOf(String... args) throws DumpException {
