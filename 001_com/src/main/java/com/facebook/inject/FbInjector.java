@@ -12,6 +12,8 @@ import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModul
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
+import com.facebook.contextual.android.ContextualModule;
+import com.facebook.fab.dumper.base.GeneratedDumperBaseModule;
 import com.facebook.common.android.AndroidModule;
 import com.facebook.common.appchoreographer.AppChoreographerModule;
 import com.facebook.common.connectionstatus.FbDataConnectionManager;
@@ -37,6 +39,8 @@ import com.facebook.location.battery.LocationBatteryMetricsCollector;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
 import com.facebook.mobileconfig.factory.module.GeneratedMobileConfigFactoryModuleKt;
 import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
+import com.facebook.mobileconfig.init.coldstartexperiments.fb.GeneratedFbModule_3305fa3f;
+import com.facebook.mobileconfig.init.coldstartexperiments.fb.GeneratedFbModule_e4c4c2f6;
 import com.facebook.mobileconfig.initlight.module.GeneratedMobileConfigInitModule;
 import com.facebook.mobileconfig.initlight.module.mcprovider.GeneratedDefaultMobileConfigInitlightProviderModuleKt;
 import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
@@ -52,6 +56,7 @@ import com.facebook.ultralight.UL$multibindmap;
 import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
+import com.meta.foa.sessionscoped.GeneratedSessionscopedModule_ea950f7f;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -100,6 +105,11 @@ public class FbInjector implements Injector {
     GeneratedExperimentModule_888dd490.class,
     GeneratedViewerContextModule.class,
     DeviceTimeSettingsProvider.class,
+    GeneratedDumperBaseModule.class,
+    ContextualModule.class,
+    GeneratedFbModule_3305fa3f.class,
+    GeneratedFbModule_e4c4c2f6.class,
+    GeneratedSessionscopedModule_ea950f7f.class,
     GeneratedExecutorsModule.class,
     ExecutorsModule.class,
     AndroidModule.class,
