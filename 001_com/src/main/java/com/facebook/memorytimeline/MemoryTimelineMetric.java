@@ -13,8 +13,7 @@ public class MemoryTimelineMetric implements Comparable<MemoryTimelineMetric> {
   }
 
   public enum Units {
-    BYTES,
-    COUNT
+    BYTES
   }
 
   private final String mName;
