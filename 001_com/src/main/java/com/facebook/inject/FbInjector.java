@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.analytics.tagging.CurrentModuleHolder;
+import com.facebook.anna.analytics.AnnaAnalyticsLogger;
+import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
@@ -135,6 +137,8 @@ public class FbInjector implements Injector {
     GeneratedUserSessionManagerModule.class,
     GeneratedAnnaOkHttpClientModule.class,
     AnnaPhoneIdStore.class,
+    GeneratedAnalytics2LoggerModule.class,
+    AnnaAnalyticsLogger.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

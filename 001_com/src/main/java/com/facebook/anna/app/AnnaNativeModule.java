@@ -383,7 +383,7 @@ public class AnnaNativeModule
     Intent chooserIntent = Intent.createChooser(firstIntentTarget, "Email");
     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[targetedShareIntents.size()]));
 
-    return null;
+    return chooserIntent;
   }
 
   private Intent getEmailChooser(ReactApplicationContext context) {
@@ -435,6 +435,7 @@ public class AnnaNativeModule
   public void getAppVersionCode(String appBundleId, Promise promise) {
     if (!isAppInstalled(appBundleId)) {
       promise.resolve(null);
+      return;
     }
 
     Context context = getReactApplicationContext();
@@ -460,6 +461,7 @@ public class AnnaNativeModule
   public void openApp(String appBundleId, Promise promise) {
     if (!isAppInstalled(appBundleId)) {
       promise.resolve(false);
+      return;
     }
 
     Context context = getReactApplicationContext();
@@ -626,7 +628,7 @@ public class AnnaNativeModule
     // appId always overwrites any "id" entry the caller passed in params.
     params.put("id", appId);
 
-    final String queryString = AnnaQueryStringBuilder.buildQueryString(params);
+    final String queryString = QueryStringBuilder.buildQueryString(params);
     Intent appStoreIntent = new Intent(Intent.ACTION_VIEW, SecureUriParser.parseEncodedRFC2396("market://details?" + queryString));
     PackageManager pm = context.getPackageManager();
     List<ResolveInfo> acts = pm.queryIntentActivities(appStoreIntent, 0);
