@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
+import androidx.core.location.LocationManagerCompat;
+
 /** Whether the app may read the device's location: a location permission, and location on. */
 public class FbLocationStatusUtil {
   public enum State {
@@ -30,7 +32,9 @@ public class FbLocationStatusUtil {
         && !(mCoarseLocationAllowed && isGranted(Manifest.permission.ACCESS_COARSE_LOCATION))) {
       return State.PERMISSION_DENIED;
     }
-    return mLocationManager.isLocationEnabled() ? State.OKAY : State.LOCATION_DISABLED;
+    return LocationManagerCompat.isLocationEnabled(mLocationManager)
+        ? State.OKAY
+        : State.LOCATION_DISABLED;
   }
 
   private boolean isGranted(String permission) {
