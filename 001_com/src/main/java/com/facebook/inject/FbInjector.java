@@ -53,6 +53,7 @@ import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.video.player.globallistener.latch.GeneratedVideoPlayingLatchModule;
 import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
@@ -135,6 +136,7 @@ public class FbInjector implements Injector {
     GeneratedUserSessionManagerModule.class,
     GeneratedAnnaOkHttpClientModule.class,
     AnnaPhoneIdStore.class,
+    GeneratedVideoPlayingLatchModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
