@@ -15,7 +15,7 @@ public final class BitmapUtil {
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, size, options);
         // An undecodable image becomes a ParserException, so callers never get a null bitmap.
         if (bitmap == null) {
-            throw ParserException.b("Could not decode image data", new IllegalStateException());
+            throw ParserException.createForMalformedContainer("Could not decode image data", new IllegalStateException());
         }
         return bitmap;
     }

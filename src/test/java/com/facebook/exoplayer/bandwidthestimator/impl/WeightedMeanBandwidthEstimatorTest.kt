@@ -1,0 +1,58 @@
+package com.facebook.exoplayer.bandwidthestimator.impl
+
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.common.util.Clock
+import androidx.media3.common.util.HandlerWrapper
+import com.facebook.exoplayer.formatevaluator.configuration.AbrContextAwareConfiguration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class WeightedMeanBandwidthEstimatorTest {
+  private class FakeClock : Clock {
+    var nowMs = 1_000L
+
+    override fun currentTimeMillis() = nowMs
+
+    override fun elapsedRealtime() = nowMs
+
+    override fun uptimeMillis() = nowMs
+
+    override fun nanoTime() = nowMs * 1_000_000
+
+    override fun createHandler(looper: Looper, callback: Handler.Callback?): HandlerWrapper =
+        throw UnsupportedOperationException()
+
+    override fun onThreadBlocked() {}
+  }
+
+  private val clock = FakeClock()
+  private val estimator = WeightedMeanBandwidthEstimator(clock)
+
+  @Test
+  fun oneSampleGivesItsBandwidth() {
+    estimator.addSample(100, 500, 500_000)
+    val estimate = estimator.getBandwidthEstimate(null)
+    assertEquals(10_000_000.0, estimate.bandwidthBps.toDouble(), 1.0)
+    assertEquals(100.0, estimate.ttfbMs.toDouble(), 1.0)
+  }
+
+  @Test
+  fun samplesOlderThanTheWindowAreDroppedBeyondTheFirstTen() {
+    repeat(12) { estimator.addSample(100, 500, 500_000) }
+    assertEquals(12, estimator.getBandwidthEstimate(null).numSamples)
+    clock.nowMs += 21_000
+    estimator.addSample(100, 500, 500_000)
+    assertEquals(10, estimator.getBandwidthEstimate(null).numSamples)
+  }
+
+  @Test
+  fun lowPassBranchBlendsTheEarlierEstimateWithTheNewSample() {
+    // 500,000 bytes in 500 ms is 8,000,000 bps; 0.8 × 5,000,000 + 0.2 × 8,000,000
+    estimator.addSample(100, 600, 500_000, 100, 5_000_000, true, true)
+    val estimate =
+        estimator.getBandwidthEstimate(
+            AbrContextAwareConfiguration(useLowPassEMAForBWEstimation = true))
+    assertEquals(5_600_000.0, estimate.bandwidthBps.toDouble(), 1.0)
+  }
+}
