@@ -44,7 +44,9 @@ open class ManagedCodecPoolDispatcher(
     override fun fetchDecoderByType(
         type: String,
         useCase: UseCase,
-    ): ManagedCodec = getPoolForFamily(useCase.family).fetchDecoderByType(type, useCase)
+        forceMediaCodecAfterFailure: Boolean,
+    ): ManagedCodec =
+        getPoolForFamily(useCase.family).fetchDecoderByType(type, useCase, forceMediaCodecAfterFailure)
 
     @Throws(IOException::class)
     override fun fetchEncoderByType(
@@ -52,12 +54,12 @@ open class ManagedCodecPoolDispatcher(
         useCase: UseCase,
     ): ManagedCodec = getPoolForFamily(useCase.family).fetchEncoderByType(type, useCase)
 
-    override fun returnCodec(codec: ManagedCodec) {
+    override fun returnCodec(codec: ManagedCodec?, codecFailed: Boolean) {
         // Throws ClassCastException for any ManagedCodec that is not a ManagedCodecImpl.
         val implCodec = codec as ManagedCodecImpl
         val pool = findPoolByHashCode(implCodec.ownerPoolHashCode)
         if (pool != null) {
-            pool.returnCodec(codec)
+            pool.returnCodec(codec, codecFailed)
         } else {
             BLog.w(
                 TAG,

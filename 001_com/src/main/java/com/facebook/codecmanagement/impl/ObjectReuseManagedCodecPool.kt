@@ -138,6 +138,8 @@ class ObjectReuseManagedCodecPool(
             codecCreator(cacheKey, id)
         }
 
+        // The dispatcher finds the pool that a returned codec belongs to by this identity hash.
+        (codec as? ManagedCodecImpl)?.ownerPoolHashCode = System.identityHashCode(this)
         val logMessage = if (cachedCodec != null) "[REUSED]" else "[NEW]"
         BLog.d(
             TAG,
