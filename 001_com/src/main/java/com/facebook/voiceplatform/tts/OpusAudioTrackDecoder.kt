@@ -52,7 +52,8 @@ constructor(
     return numBytesWritten
   }
 
-  override fun getBufferSize(): Int = speechOpusDecoder.getBufferSize()
+  override val bufferSize: Int
+    get() = speechOpusDecoder.getBufferSize()
 
   companion object {
     private const val BUFFER_SIZE = 4096
