@@ -55,6 +55,7 @@ import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.video.player.globallistener.latch.GeneratedVideoPlayingLatchModule;
 import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
@@ -139,6 +140,7 @@ public class FbInjector implements Injector {
     AnnaPhoneIdStore.class,
     GeneratedAnalytics2LoggerModule.class,
     AnnaAnalyticsLogger.class,
+    GeneratedVideoPlayingLatchModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
