@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.analytics.tagging.CurrentModuleHolder;
+import com.facebook.anna.analytics.AnnaAnalyticsLogger;
+import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
@@ -53,6 +55,7 @@ import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.video.player.globallistener.latch.GeneratedVideoPlayingLatchModule;
 import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
@@ -135,6 +138,9 @@ public class FbInjector implements Injector {
     GeneratedUserSessionManagerModule.class,
     GeneratedAnnaOkHttpClientModule.class,
     AnnaPhoneIdStore.class,
+    GeneratedAnalytics2LoggerModule.class,
+    AnnaAnalyticsLogger.class,
+    GeneratedVideoPlayingLatchModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
