@@ -18,6 +18,7 @@ import com.facebook.common.json.GeneratedFbJsonModule;
 import com.facebook.common.time.GeneratedTimeModule;
 import com.facebook.config.server.ServerConfigModule;
 import com.facebook.device.memoryinforeader.DeviceMemoryInfoReader;
+import com.facebook.dialtone.common.DialtoneCommonModule;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
@@ -42,6 +43,7 @@ import com.facebook.secure.context.di.SecureContextHelper;
 import com.facebook.secure.context.di.SecureContextModule;
 import com.facebook.tigon.analyticslog.LogUtils;
 import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
+import com.facebook.traceroute.GeneratedTracerouteModule;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
@@ -117,6 +119,8 @@ public class FbInjector implements Injector {
     GeoApiAnalyticsLogger.class,
     LocationBatteryMetricsCollector.class,
     GeneratedUserSessionManagerModule.class,
+    DialtoneCommonModule.class,
+    GeneratedTracerouteModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
