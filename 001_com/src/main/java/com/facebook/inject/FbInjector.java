@@ -3,8 +3,11 @@ package com.facebook.inject;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.analytics.Analytics2SessionManager;
+import com.facebook.analytics.InteractionLogger;
 import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
+import com.facebook.auth.component.listener.metagen.CollectiveAuthOperationListenerImpl;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
@@ -15,7 +18,9 @@ import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.common.hardware.CellDiagnosticsProvider;
 import com.facebook.common.json.GeneratedFbJsonModule;
+import com.facebook.common.scheduler.auth.LoginStatusProviderCommonImpl;
 import com.facebook.common.time.GeneratedTimeModule;
+import com.facebook.conditionalworker.ConditionalWorkerManager;
 import com.facebook.config.server.ServerConfigModule;
 import com.facebook.device.memoryinforeader.DeviceMemoryInfoReader;
 import com.facebook.dialtone.common.DialtoneCommonModule;
@@ -31,6 +36,7 @@ import com.facebook.http.networkstatelogger.providers.CellularMetricsProvider;
 import com.facebook.http.observer.DeviceTimeSettingsProvider;
 import com.facebook.location.appstate.GeoApiAnalyticsLogger;
 import com.facebook.location.battery.LocationBatteryMetricsCollector;
+import com.facebook.messaging.sync.prefs.MessagesSyncPrefKeys;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
 import com.facebook.mobileconfig.factory.module.GeneratedMobileConfigFactoryModuleKt;
 import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
@@ -41,6 +47,10 @@ import com.facebook.scroll.analytics.analyticslatch.AnalyticsLatch;
 import com.facebook.scroll.latch.InteractionStateLatch;
 import com.facebook.secure.context.di.SecureContextHelper;
 import com.facebook.secure.context.di.SecureContextModule;
+import com.facebook.storage.cask.fbapps.controllers.FBUserScopePluginController;
+import com.facebook.storage.databases.fbapps.FBDatabaseUserScopeController;
+import com.facebook.storage.preferences.fbsharedprefs.FbUserPrefKeyAuthOperationListener;
+import com.facebook.storage.preferences.lightprefs.fbapps.FbLightSharedPreferencesUserScopeController;
 import com.facebook.tigon.analyticslog.LogUtils;
 import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.traceroute.GeneratedTracerouteModule;
@@ -121,6 +131,16 @@ public class FbInjector implements Injector {
     GeneratedUserSessionManagerModule.class,
     DialtoneCommonModule.class,
     GeneratedTracerouteModule.class,
+    CollectiveAuthOperationListenerImpl.Factory.class,
+    Analytics2SessionManager.class,
+    InteractionLogger.class,
+    LoginStatusProviderCommonImpl.class,
+    ConditionalWorkerManager.class,
+    MessagesSyncPrefKeys.class,
+    FBUserScopePluginController.class,
+    FBDatabaseUserScopeController.class,
+    FbLightSharedPreferencesUserScopeController.class,
+    FbUserPrefKeyAuthOperationListener.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
