@@ -6,13 +6,19 @@ import android.content.Context;
 import com.facebook.analytics.Analytics2SessionManager;
 import com.facebook.analytics.InteractionLogger;
 import com.facebook.analytics.tagging.CurrentModuleHolder;
+import com.facebook.anna.familyid.AnnaPhoneIdStore;
+import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
+import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.component.listener.metagen.CollectiveAuthOperationListenerImpl;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
+import com.facebook.contextual.android.ContextualModule;
+import com.facebook.fab.dumper.base.GeneratedDumperBaseModule;
 import com.facebook.common.android.AndroidModule;
+import com.facebook.common.appchoreographer.AppChoreographerModule;
 import com.facebook.common.connectionstatus.FbDataConnectionManager;
 import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
@@ -40,6 +46,8 @@ import com.facebook.messaging.sync.prefs.MessagesSyncPrefKeys;
 import com.facebook.mobileconfig.errorreporter.fb.GeneratedFbModule_a7538c99;
 import com.facebook.mobileconfig.factory.module.GeneratedMobileConfigFactoryModuleKt;
 import com.facebook.mobileconfig.impl.module.MobileConfigFactoryImplModule;
+import com.facebook.mobileconfig.init.coldstartexperiments.fb.GeneratedFbModule_3305fa3f;
+import com.facebook.mobileconfig.init.coldstartexperiments.fb.GeneratedFbModule_e4c4c2f6;
 import com.facebook.mobileconfig.initlight.module.GeneratedMobileConfigInitModule;
 import com.facebook.mobileconfig.initlight.module.mcprovider.GeneratedDefaultMobileConfigInitlightProviderModuleKt;
 import com.facebook.mobileconfig.ota.GeneratedMobileConfigOTAUtilModule;
@@ -60,6 +68,7 @@ import com.facebook.ultralight.UL$multibindmap;
 import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
+import com.meta.foa.sessionscoped.GeneratedSessionscopedModule_ea950f7f;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -108,10 +117,17 @@ public class FbInjector implements Injector {
     GeneratedExperimentModule_888dd490.class,
     GeneratedViewerContextModule.class,
     DeviceTimeSettingsProvider.class,
+    GeneratedDumperBaseModule.class,
+    ContextualModule.class,
+    GeneratedFbModule_3305fa3f.class,
+    GeneratedFbModule_e4c4c2f6.class,
+    GeneratedSessionscopedModule_ea950f7f.class,
     GeneratedExecutorsModule.class,
     ExecutorsModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
+    AppChoreographerModule.class,
+    GeneratedLoggermoduleModule_09cbe78d.class,
     TigonFbRequestBuilder.class,
     TigonExperiment.class,
     GeneratedTigonHttpClientAdapterIfaceModule.class,
@@ -141,6 +157,8 @@ public class FbInjector implements Injector {
     FBDatabaseUserScopeController.class,
     FbLightSharedPreferencesUserScopeController.class,
     FbUserPrefKeyAuthOperationListener.class,
+    GeneratedAnnaOkHttpClientModule.class,
+    AnnaPhoneIdStore.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
