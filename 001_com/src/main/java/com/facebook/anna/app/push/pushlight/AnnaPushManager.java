@@ -36,13 +36,12 @@ import okhttp3.OkHttpClient;
 /**
  * The app's push manager: FCM tokens registered with the Graph API through crudo-net, refreshed
  * daily by the push token job, and received pushes shown through {@link AnnaPushDispatcher}. The
- * Graph API and GraphQL servers are the Facebook hosts unless the graph endpoint setting names
- * another, e.g. http://127.0.0.1:8080.
+ * Graph API and GraphQL servers are the Facebook hosts unless the system property
+ * anna.graph.endpoint names another, e.g. http://127.0.0.1:8080.
  */
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public final class AnnaPushManager {
-  public static final String SETTINGS_NAME = "push_settings";
-  public static final String GRAPH_ENDPOINT_SETTING = "graph_endpoint";
+  public static final String ENDPOINT_PROPERTY = "anna.graph.endpoint";
   private static final long TOKEN_TIME_TO_LIVE_MS = DateUtils.DAY_IN_MILLIS;
 
   @Nullable private static PushManager sPushManager;
@@ -77,7 +76,7 @@ public final class AnnaPushManager {
     final FbRequestFactory requestFactory =
         new FbRequestFactory(
             new OkHttpClient(),
-            new SettingsEndpointSelector(application),
+            new PropertyEndpointSelector(),
             () ->
                 new SharedPrefsManager()
                     .getString(
@@ -143,21 +142,13 @@ public final class AnnaPushManager {
         .build();
   }
 
-  /** The graph endpoint setting's scheme and authority for every tier, else the default hosts. */
-  private static final class SettingsEndpointSelector implements EndpointSelector {
-    private final Context mContext;
+  /** The endpoint property's scheme and authority for every tier, else the default hosts. */
+  private static final class PropertyEndpointSelector implements EndpointSelector {
     private final DefaultEndpointSelector mDefault = new DefaultEndpointSelector();
 
-    SettingsEndpointSelector(Context context) {
-      mContext = context;
-    }
-
     @Nullable
-    private Uri endpoint() {
-      String endpoint =
-          mContext
-              .getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE)
-              .getString(GRAPH_ENDPOINT_SETTING, null);
+    private static Uri endpoint() {
+      String endpoint = System.getProperty(ENDPOINT_PROPERTY);
       return endpoint != null ? Uri.parse(endpoint) : null;
     }
 
