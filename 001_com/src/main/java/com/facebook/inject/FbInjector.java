@@ -6,19 +6,17 @@ import android.content.Context;
 import com.facebook.analytics.Analytics2SessionManager;
 import com.facebook.analytics.InteractionLogger;
 import com.facebook.analytics.tagging.CurrentModuleHolder;
+import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.analytics.AnnaAnalyticsLogger;
 import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
-import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.component.listener.metagen.CollectiveAuthOperationListenerImpl;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
-import com.facebook.contextual.android.ContextualModule;
-import com.facebook.fab.dumper.base.GeneratedDumperBaseModule;
 import com.facebook.common.android.AndroidModule;
 import com.facebook.common.appchoreographer.AppChoreographerModule;
 import com.facebook.common.connectionstatus.FbDataConnectionManager;
@@ -30,8 +28,10 @@ import com.facebook.common.scheduler.auth.LoginStatusProviderCommonImpl;
 import com.facebook.common.time.GeneratedTimeModule;
 import com.facebook.conditionalworker.ConditionalWorkerManager;
 import com.facebook.config.server.ServerConfigModule;
+import com.facebook.contextual.android.ContextualModule;
 import com.facebook.device.memoryinforeader.DeviceMemoryInfoReader;
 import com.facebook.dialtone.common.DialtoneCommonModule;
+import com.facebook.fab.dumper.base.GeneratedDumperBaseModule;
 import com.facebook.gk.GeneratedGkModule;
 import com.facebook.gk.GeneratedGkModule_d953e40f;
 import com.facebook.gk.sessionless.GeneratedGkSessionlessModule;
@@ -62,6 +62,9 @@ import com.facebook.storage.databases.fbapps.FBDatabaseUserScopeController;
 import com.facebook.storage.preferences.fbsharedprefs.FbUserPrefKeyAuthOperationListener;
 import com.facebook.storage.preferences.lightprefs.fbapps.FbLightSharedPreferencesUserScopeController;
 import com.facebook.tigon.analyticslog.LogUtils;
+import com.facebook.tigon.analyticslog.TigonCertificateVerificationLogger;
+import com.facebook.tigon.analyticslog.TigonMhrFbcLogger;
+import com.facebook.tigon.analyticslog.TigonMhrLogger;
 import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.traceroute.GeneratedTracerouteModule;
 import com.facebook.ultralight.Inject;
@@ -139,6 +142,9 @@ public class FbInjector implements Injector {
     CellularMetricsProvider.class,
     LogUtils.class,
     TigonTransientAnalysisLogger.class,
+    TigonMhrFbcLogger.class,
+    TigonCertificateVerificationLogger.class,
+    TigonMhrLogger.class,
     FbDataConnectionManager.class,
     CellDiagnosticsProvider.class,
     DeviceMemoryInfoReader.class,
