@@ -51,12 +51,11 @@ public class BridgeExample {
         (ReactHostImpl)
             ((ReactApplication) ((AnnaAppShell) shell).getDelegateIfPresent()).getReactHost();
     JSONTokener calls = new JSONTokener(System.getProperty("call", ""));
-    while (calls.more()) {
-      String method = name(calls);
-      JSONArray args = (JSONArray) calls.nextValue();
-      call(host, method, args);
-      if (calls.nextClean() != ';') {
+    for (char c = calls.nextClean(); c != 0; c = calls.nextClean()) {
+      if (c != ';') {
         calls.back();
+        String method = name(calls);
+        call(host, method, (JSONArray) calls.nextValue());
       }
     }
   }
