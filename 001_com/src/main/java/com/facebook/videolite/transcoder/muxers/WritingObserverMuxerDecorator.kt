@@ -67,7 +67,7 @@ class WritingObserverMuxerDecorator(
   }
 
   override fun getMuxerName(): String? {
-    return muxer.muxerName
+    return muxer.getMuxerName()
   }
 
   override fun writeVideoSampleData(codecBuffer: CodecBuffer) {
