@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
+import com.facebook.anna.fbauth.AnnaFBAuthModule;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
@@ -53,6 +54,9 @@ import com.facebook.tigon.analyticslog.TigonTransientAnalysisLogger;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.voiceactivation.audio.AudioRecordSourceModule;
+import com.facebook.voiceactivation.audio.DefaultAudioRecordSession;
+import com.facebook.voiceactivation.audio.MicrophoneAudioRecordSource;
 import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
@@ -135,6 +139,10 @@ public class FbInjector implements Injector {
     GeneratedUserSessionManagerModule.class,
     GeneratedAnnaOkHttpClientModule.class,
     AnnaPhoneIdStore.class,
+    AnnaFBAuthModule.class,
+    AudioRecordSourceModule.class,
+    DefaultAudioRecordSession.class,
+    MicrophoneAudioRecordSource.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

@@ -57,6 +57,7 @@ class TextInteractionResponseImpl {
     // Callbacks go to the request's Handler when one is set, and to the main looper otherwise.
     mHandler = request.mHandler != null ? request.mHandler : new Handler(Looper.getMainLooper());
     mClientNode = mObjectMapper.convertValue(request.mClientInfo, ObjectNode.class);
+    mClientNode.put("inputText", request.mInputText);
 
     // Every instance shares the same single-thread executor, so text requests run one at a time in
     // submission order.

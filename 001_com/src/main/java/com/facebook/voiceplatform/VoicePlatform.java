@@ -31,6 +31,8 @@ public abstract class VoicePlatform {
         "wss://voicehost.example/v2/vp/recognition";
     private static final String DEFAULT_TEXT_ENDPOINT =
         "https://voicehost.example/v2/vp/text";
+    /** The setting that points the default voice interaction endpoint at another server. */
+    public static final String ENDPOINT_PROPERTY = "anna.voice.endpoint";
 
     /**
      * Field initializers run before the constructor body, which then reassigns these four fields
@@ -49,7 +51,9 @@ public abstract class VoicePlatform {
     public Builder() {
       this.endpoint = SecureUriParser.parseEncodedRFC2396(DEFAULT_ENDPOINT);
       this.transcriptionEndpoint = SecureUriParser.parseEncodedRFC2396(DEFAULT_TRANSCRIPTION);
-      this.voiceInteractionEndpoint = SecureUriParser.parseEncodedRFC2396(DEFAULT_VOICE_INTERACTION);
+      this.voiceInteractionEndpoint =
+          SecureUriParser.parseEncodedRFC2396(
+              System.getProperty(ENDPOINT_PROPERTY, DEFAULT_VOICE_INTERACTION));
       this.textInteractionEndpoint = SecureUriParser.parseEncodedRFC2396(DEFAULT_TEXT_ENDPOINT);
       // A new mapper per builder. The configuration below applies only to this instance.
       this.mObjectMapper = new ObjectMapper();

@@ -60,7 +60,7 @@ class BytePump(
           startTime = System.currentTimeMillis()
           val buffer = ByteArray(MAX_FRAME_SIZE)
           try {
-            var count: Int
+            var count: Int = 0
             // A read of 0 or -1 ends the loop. stop() is checked only between reads, not during a
             // blocking read.
             while (!isStopped && (inputStream.read(buffer).also { count = it }) > 0) {

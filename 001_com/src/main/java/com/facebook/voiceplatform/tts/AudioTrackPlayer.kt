@@ -120,24 +120,24 @@ internal constructor(
     fun read(buffer: ByteArray?, offset: Int, count: Int): Int
   }
 
-  abstract class Listener {
+  interface Listener {
 
-    open fun canStartPlay(routing: AudioRouting): Boolean {
+    fun canStartPlay(routing: AudioRouting): Boolean {
       return true
     }
 
-    open fun onStart() {}
+    fun onStart() {}
 
-    abstract fun onError(ex: Exception)
+    fun onError(ex: Exception)
 
     /** The audio track is done playing. */
-    open fun onDone(interrupted: Boolean) {}
+    fun onDone(interrupted: Boolean) {}
 
     /**
      * Return true if the Audio Player needs to delay sending a done event until it expects the
      * sound to completely play out.
      */
-    open val isDelaySendingDoneEvent: Boolean = false
+    fun isDelaySendingDoneEvent(): Boolean = false
   }
 
   /** Start the audio track listener. Must be called before 'play'. */
@@ -312,7 +312,7 @@ internal constructor(
             pendingBufferSize.addAndGet(-audioBuffer.bufferCount)
             ByteArrayPool.release(audioBufferBuffer)
           } else if (audioBuffer.isEnd) {
-            if (listener.isDelaySendingDoneEvent) {
+            if (listener.isDelaySendingDoneEvent()) {
               // Measured before flushing, while playBufferSize still counts the unwritten tail.
               remainingAudioLen = estimateRemainingAudioLength()
             }

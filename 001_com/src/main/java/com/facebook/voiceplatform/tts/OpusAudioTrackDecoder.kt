@@ -52,7 +52,7 @@ constructor(
     return numBytesWritten
   }
 
-  override fun getBufferSize(): Int = speechOpusDecoder.getBufferSize()
+  override val bufferSize get() = speechOpusDecoder.getBufferSize()
 
   companion object {
     private const val BUFFER_SIZE = 4096

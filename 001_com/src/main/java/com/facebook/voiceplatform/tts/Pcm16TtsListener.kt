@@ -70,7 +70,7 @@ class Pcm16TtsListener : ControllableTtsListener {
               sampleRate = sampleRate,
               decoder = null,
               listener = audioTrackListener,
-              attributes = attributes)
+              audioAttributes = attributes)
       player.start()
       // The field is set only after start returns.
       audioTrackPlayer = player
