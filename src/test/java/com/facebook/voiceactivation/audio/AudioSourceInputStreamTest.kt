@@ -6,7 +6,6 @@ import com.facebook.inject.Ultralight
 import com.facebook.ultralight.`UL$id`
 import com.meta.common.appcontext.AppContext
 import java.io.IOException
-import java.nio.ByteBuffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -30,19 +29,7 @@ class AudioSourceInputStreamTest {
   @Before
   fun setUp() {
     AppContext.set(application)
-    var position = 0
-    ShadowAudioRecord.setSource(
-        object : ShadowAudioRecord.AudioRecordSource {
-          override fun readInDirectBuffer(buffer: ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
-            // Like the native read, this fills the buffer from its start, whatever its position.
-            synchronized(pcm) {
-              for (i in 0 until sizeInBytes) {
-                buffer.put(i, if (position < pcm.size) pcm[position++] else 0)
-              }
-            }
-            return sizeInBytes
-          }
-        })
+    ShadowMicrophone.play(pcm)
   }
 
   @After
