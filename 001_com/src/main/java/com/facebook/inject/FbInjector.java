@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.analytics.tagging.CurrentModuleHolder;
+import com.facebook.anna.analytics.AnnaAnalyticsLogger;
+import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.fbauth.AnnaFBAuthModule;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
@@ -57,6 +59,7 @@ import com.facebook.ultralight.UL$multibindmap;
 import com.facebook.voiceactivation.audio.AudioRecordSourceModule;
 import com.facebook.voiceactivation.audio.DefaultAudioRecordSession;
 import com.facebook.voiceactivation.audio.MicrophoneAudioRecordSource;
+import com.facebook.video.player.globallistener.latch.GeneratedVideoPlayingLatchModule;
 import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
 import com.meta.common.appcontext.AppContext;
@@ -143,6 +146,9 @@ public class FbInjector implements Injector {
     AudioRecordSourceModule.class,
     DefaultAudioRecordSession.class,
     MicrophoneAudioRecordSource.class,
+    GeneratedAnalytics2LoggerModule.class,
+    AnnaAnalyticsLogger.class,
+    GeneratedVideoPlayingLatchModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

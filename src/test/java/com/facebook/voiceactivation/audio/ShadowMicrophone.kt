@@ -10,7 +10,12 @@ object ShadowMicrophone {
     ShadowAudioRecord.setSource(
         object : ShadowAudioRecord.AudioRecordSource {
           override fun readInDirectBuffer(buffer: ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
-            Thread.sleep(sizeInBytes / 32L)
+            try {
+              Thread.sleep(sizeInBytes / 32L)
+            } catch (e: InterruptedException) {
+              // The native read is not interruptible: it keeps the flag for the record loop.
+              Thread.currentThread().interrupt()
+            }
             // Like the native read, this fills the buffer from its start, whatever its position.
             synchronized(pcm) {
               for (i in 0 until sizeInBytes) {
