@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import com.facebook.voiceplatform.model.VoiceInteractionResult
 import com.facebook.voiceplatform.model.VoiceInteractionTranscription
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.io.ByteArrayInputStream
 import java.util.concurrent.LinkedBlockingQueue
@@ -80,18 +81,26 @@ class SpeechVoicePlatformTest {
     }
   }
 
+  /**
+   * Checks that the server got the client info for raw audio, the audio and its end, and that the
+   * listener heard of the connection and the final "hi"; returns the client info.
+   */
+  private fun rawAudioSent(server: VoiceServer): JsonNode {
+    val clientInfo = mapper.readTree(server.texts.poll(10, TimeUnit.SECONDS))
+    assertEquals("audio/raw", clientInfo["audioEncoding"].asText())
+    assertEquals("End of audio", server.texts.poll(10, TimeUnit.SECONDS))
+    assertArrayEquals(pcm, server.audio())
+    assertEquals("connect", next())
+    assertEquals("final hi", next())
+    return clientInfo
+  }
+
   @Test
   fun voiceInteractionSendsTheAudioAndDeliversTranscriptionAndResult() {
     VoiceServer(::answerHi).use { server ->
       voiceInteraction(server)
 
-      val clientInfo = mapper.readTree(server.texts.poll(10, TimeUnit.SECONDS))
-      assertEquals("audio/raw", clientInfo["audioEncoding"].asText())
-      assertEquals("token", clientInfo["accessToken"].asText())
-      assertEquals("End of audio", server.texts.poll(10, TimeUnit.SECONDS))
-      assertArrayEquals(pcm, server.audio())
-      assertEquals("connect", next())
-      assertEquals("final hi", next())
+      assertEquals("token", rawAudioSent(server)["accessToken"].asText())
       assertEquals("result {\"transcription\":\"hi\",\"validated\":true}", next())
       assertEquals(1000, server.closeCodes.poll(10, TimeUnit.SECONDS))
     }
@@ -141,13 +150,7 @@ class SpeechVoicePlatformTest {
                       .setHandler(handler),
                   listener)
 
-          val clientInfo = mapper.readTree(server.texts.poll(10, TimeUnit.SECONDS))
-          assertEquals("dictation", clientInfo["domain"].asText())
-          assertEquals("audio/raw", clientInfo["audioEncoding"].asText())
-          assertEquals("End of audio", server.texts.poll(10, TimeUnit.SECONDS))
-          assertArrayEquals(pcm, server.audio())
-          assertEquals("connect", next())
-          assertEquals("final hi", next())
+          assertEquals("dictation", rawAudioSent(server)["domain"].asText())
         }
   }
 
