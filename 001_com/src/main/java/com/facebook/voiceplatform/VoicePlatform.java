@@ -36,7 +36,7 @@ public abstract class VoicePlatform {
 
     /**
      * Field initializers run before the constructor body, which then reassigns these four fields
-     * to the same parsed defaults.
+     * to the same parsed defaults, the voice interaction one from ENDPOINT_PROPERTY when it is set.
      */
     protected Uri endpoint = SecureUriParser.parseEncodedRFC2396(DEFAULT_ENDPOINT);
     protected Uri transcriptionEndpoint = SecureUriParser.parseEncodedRFC2396(DEFAULT_TRANSCRIPTION);
