@@ -10,6 +10,7 @@ import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d
 import com.facebook.anna.analytics.AnnaAnalyticsLogger;
 import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
+import com.facebook.anna.fbauth.AnnaFBAuthModule;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.component.listener.metagen.CollectiveAuthOperationListenerImpl;
@@ -70,6 +71,9 @@ import com.facebook.traceroute.GeneratedTracerouteModule;
 import com.facebook.ultralight.Inject;
 import com.facebook.ultralight.UL$id;
 import com.facebook.ultralight.UL$multibindmap;
+import com.facebook.voiceactivation.audio.AudioRecordSourceModule;
+import com.facebook.voiceactivation.audio.DefaultAudioRecordSession;
+import com.facebook.voiceactivation.audio.MicrophoneAudioRecordSource;
 import com.facebook.video.player.globallistener.latch.GeneratedVideoPlayingLatchModule;
 import com.facebook.wifiscan.providers.WifiScanProvidersModule;
 import com.facebook.xapp.messaging.auth.page.viewercontext.GeneratedViewerContextModule;
@@ -168,6 +172,10 @@ public class FbInjector implements Injector {
     FbUserPrefKeyAuthOperationListener.class,
     GeneratedAnnaOkHttpClientModule.class,
     AnnaPhoneIdStore.class,
+    AnnaFBAuthModule.class,
+    AudioRecordSourceModule.class,
+    DefaultAudioRecordSession.class,
+    MicrophoneAudioRecordSource.class,
     GeneratedAnalytics2LoggerModule.class,
     AnnaAnalyticsLogger.class,
     GeneratedVideoPlayingLatchModule.class,
