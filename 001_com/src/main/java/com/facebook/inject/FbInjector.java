@@ -9,6 +9,7 @@ import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
+import com.facebook.anna.mediaupload.GeneratedMediaUploadModule;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
@@ -117,6 +118,7 @@ public class FbInjector implements Injector {
     ExecutorsModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
+    GeneratedMediaUploadModule.class,
     AppChoreographerModule.class,
     GeneratedLoggermoduleModule_09cbe78d.class,
     TigonFbRequestBuilder.class,

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class AnnaAnalyticsLoggerTest {
   @Test
-  public void clientEventsGoIntoTheDevicesBatchWithTheirCategoryAndType() throws Exception {
+  public void anErrorEventGoesIntoTheDevicesBatchAsVpErrorWithItsCategoryAndExtras() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     AppContext.set(app);
     new AnnaPhoneIdStore(app).setPhoneId("family-id");
@@ -39,10 +39,11 @@ public class AnnaAnalyticsLoggerTest {
     assertEquals(1, batches.size());
     assertEquals("family-id", batches.get(0).getString("device_id"));
     JSONObject event = batches.get(0).getJSONArray("data").getJSONObject(0);
-    assertEquals("store_failed", event.getString("name"));
+    assertEquals("VP_ERROR", event.getString("name"));
     JSONObject extra = event.getJSONObject("extra");
-    assertEquals("work_unit_ongoing", extra.getString("category"));
-    assertEquals("error", extra.getString("type"));
-    assertEquals(12, extra.getInt("bytes"));
+    assertEquals("store_failed", extra.getString("event"));
+    assertEquals("work_unit_ongoing", extra.getString("event_category"));
+    assertEquals("family-id", extra.getString("fb_family_device_id"));
+    assertEquals(12, new JSONObject(extra.getString("vp_extra")).getInt("bytes"));
   }
 }
