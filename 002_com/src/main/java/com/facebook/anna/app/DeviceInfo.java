@@ -12,11 +12,11 @@ import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.view.WindowManager;
 
-import com.facebook.anna.prefs.AnnaPrefKeys;
-import com.facebook.anna.prefs.SharedPrefs;
-import com.facebook.devicestats.yearclass.DeviceYearClass;
-import com.facebook.networkinfo.NetworkConfig;
-import com.facebook.networkinfo.WifiInfoProvider;
+import com.facebook.anna.storage.SharedPrefsManager;
+import com.facebook.anna.storage.SharedPrefsManager.CachedStorageKey;
+import com.facebook.device.yearclass.YearClass;
+import com.facebook.wifiscan.WifiScanConfig;
+import com.facebook.wifiscan.WifiScannerFactory;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -30,7 +30,7 @@ import javax.annotation.Nullable;
 final class DeviceInfo {
 
   static Bundle buildDeviceBundle(Context context) {
-    SharedPrefs prefs = new SharedPrefs(context);
+    SharedPrefsManager prefs = new SharedPrefsManager();
     Bundle preData = new Bundle();
 
     // Get device info
@@ -84,8 +84,8 @@ final class DeviceInfo {
     }
 
     // Get IP, device ID, locale, TZ, display, year class, advertiser ID and referral
-    WifiInfoProvider wifiInfoProvider = WifiInfoProvider.getInstance(context, NetworkConfig.getDefault());
-    WifiInfo wifiInfo = wifiInfoProvider.getWifiInfo();
+    WifiInfo wifiInfo = WifiScannerFactory.getWifiScannerForConfig(context, WifiScanConfig.getDefault())
+        .getConnectionInfo("DeviceInfo");
     preData.putString(
         "client_ip",
         wifiInfo != null ?
@@ -117,12 +117,12 @@ final class DeviceInfo {
 
     preData.putInt(
         "year_class",
-        DeviceYearClass.getYearClass(context));
+        YearClass.get(context));
     preData.putString(
         "advertiser_identifier",
         prefs.getString(
-            AnnaPrefKeys.AN_ADVERTISER_ID.mStorageKey,
-            AnnaPrefKeys.AN_ADVERTISER_ID.mDefaultValue));
+            CachedStorageKey.AN_ADVERTISER_ID.mStorageKey,
+            CachedStorageKey.AN_ADVERTISER_ID.mDefaultValue));
 
     preData.putString(
         "referral",

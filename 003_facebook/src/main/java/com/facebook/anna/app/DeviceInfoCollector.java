@@ -12,11 +12,11 @@ import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.view.WindowManager;
 
-import com.facebook.anna.preferences.AnnaPreferences;
-import com.facebook.anna.preferences.AnnaPreferences.AnnaPreferenceKey;
-import com.facebook.deviceclass.YearClassEstimator;
-import com.facebook.wifi.WifiAccessConfig;
-import com.facebook.wifi.WifiInfoReader;
+import com.facebook.anna.storage.SharedPrefsManager;
+import com.facebook.anna.storage.SharedPrefsManager.CachedStorageKey;
+import com.facebook.device.yearclass.YearClass;
+import com.facebook.wifiscan.WifiScanConfig;
+import com.facebook.wifiscan.WifiScannerFactory;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -30,7 +30,7 @@ final class DeviceInfoCollector {
    * the operator keys are left out. When the package lookup fails, the app keys are left out.
    */
   static Bundle collectDeviceInfo(Context context) {
-    AnnaPreferences prefs = new AnnaPreferences(context);
+    SharedPrefsManager prefs = new SharedPrefsManager();
 
     Bundle device = new Bundle();
     device.putString("os_version", Build.VERSION.RELEASE);
@@ -76,8 +76,8 @@ final class DeviceInfoCollector {
       }
     }
 
-    WifiInfoReader wifiUtils = WifiInfoReader.create(context, WifiAccessConfig.getDefault());
-    WifiInfo wifiInfo = wifiUtils.getConnectionInfo();
+    WifiInfo wifiInfo = WifiScannerFactory.getWifiScannerForConfig(context, WifiScanConfig.getDefault())
+        .getConnectionInfo("DeviceInfoCollector");
 
     String ipV4Address = wifiInfo != null ? Formatter.formatIpAddress(wifiInfo.getIpAddress()) : "0.0.0.0";
     device.putString("client_ip", ipV4Address);
@@ -102,10 +102,10 @@ final class DeviceInfoCollector {
     float density = context.getResources().getDisplayMetrics().density;
     device.putString("display_density", String.valueOf(density));
 
-    final int yearClass = YearClassEstimator.estimate(context);
+    final int yearClass = YearClass.get(context);
     device.putInt("year_class", yearClass);
 
-    String advertiser_identifier = prefs.getString(AnnaPreferenceKey.AN_ADVERTISER_ID.mStorageKey, AnnaPreferenceKey.AN_ADVERTISER_ID.mDefaultValue);
+    String advertiser_identifier = prefs.getString(CachedStorageKey.AN_ADVERTISER_ID.mStorageKey, CachedStorageKey.AN_ADVERTISER_ID.mDefaultValue);
     device.putString("advertiser_identifier", advertiser_identifier);
 
     // "not-found" marks a device with no stored install referrer.

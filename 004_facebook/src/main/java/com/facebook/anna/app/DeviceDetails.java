@@ -12,11 +12,11 @@ import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.view.WindowManager;
 
-import com.facebook.anna.prefs.AnnaPreferences;
-import com.facebook.anna.prefs.AnnaPreferences.AnnaPrefKey;
+import com.facebook.anna.storage.SharedPrefsManager;
+import com.facebook.anna.storage.SharedPrefsManager.CachedStorageKey;
 import com.facebook.device.yearclass.YearClass;
-import com.facebook.wifi.AccessPolicy;
-import com.facebook.wifi.WifiInfoProvider;
+import com.facebook.wifiscan.WifiScanConfig;
+import com.facebook.wifiscan.WifiScannerFactory;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -58,7 +58,7 @@ final class DeviceDetails {
     }
 
     static Bundle buildDeviceDetails(Context context) {
-        AnnaPreferences prefs = new AnnaPreferences(context);
+        SharedPrefsManager prefs = new SharedPrefsManager();
         Bundle deviceDetails = new Bundle();
         deviceDetails.putString("os_version", Build.VERSION.RELEASE);
         deviceDetails.putInt("os_version_sdk", Build.VERSION.SDK_INT);
@@ -103,7 +103,8 @@ final class DeviceDetails {
             }
         }
 
-        WifiInfo wifiInfo = WifiInfoProvider.create(context, AccessPolicy.getDefault()).getConnectionInfo();
+        WifiInfo wifiInfo = WifiScannerFactory.getWifiScannerForConfig(context, WifiScanConfig.getDefault())
+                .getConnectionInfo("DeviceDetails");
         deviceDetails.putString(
                 "client_ip",
                 wifiInfo != null ? Formatter.formatIpAddress(wifiInfo.getIpAddress()) : "0.0.0.0"
@@ -133,8 +134,8 @@ final class DeviceDetails {
         deviceDetails.putString("display_density", String.valueOf(context.getResources().getDisplayMetrics().density));
         deviceDetails.putInt("year_class", YearClass.get(context));
 
-        deviceDetails.putString("advertiser_identifier", prefs.getString(AnnaPrefKey.AN_ADVERTISER_ID.mStorageKey,
-                AnnaPrefKey.AN_ADVERTISER_ID.mDefaultValue));
+        deviceDetails.putString("advertiser_identifier", prefs.getString(CachedStorageKey.AN_ADVERTISER_ID.mStorageKey,
+                CachedStorageKey.AN_ADVERTISER_ID.mDefaultValue));
         // Reads the stored install referrer and yields "not-found" if it was never saved.
         deviceDetails.putString("referral", prefs.getString("install_referrer", "not-found"));
 
