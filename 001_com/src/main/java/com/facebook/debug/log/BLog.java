@@ -68,6 +68,11 @@ public class BLog {
     write(Log.VERBOSE, tag, null, fmt, args);
   }
 
+  /** The class's simple name is the tag. */
+  public static void d(Class<?> cls, String msg) {
+    write(Log.DEBUG, cls.getSimpleName(), null, msg);
+  }
+
   public static void d(String tag, String msg) {
     write(Log.DEBUG, tag, null, msg);
   }
