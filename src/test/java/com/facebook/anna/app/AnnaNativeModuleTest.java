@@ -17,6 +17,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -39,6 +40,7 @@ import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.storage.SharedPrefsManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.pushlite.tokenprovider.fcm.FcmPushTokenProvider;
@@ -55,11 +57,11 @@ import com.meta.common.appcontext.AppContext;
 import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -91,33 +93,24 @@ public class AnnaNativeModuleTest {
   private static final String ACCESSIBILITY_SERVICE =
       "com.facebook.viewpoints/com.facebook.anna.app.appactivity.AnnaAccessibilityService";
 
-  /** Keeps every answer that the module gives, and lets a test wait for the first one. */
-  private static final class RecordingPromise implements Promise {
-    final List<Object> values = new ArrayList<>();
-    final List<String> errorCodes = new ArrayList<>();
+  /**
+   * The bridge's Promise, whose two JavaScript callbacks keep every answer that the module gives;
+   * a test can wait for the first one.
+   */
+  private static final class RecordingPromise {
+    final List<Object> values = new CopyOnWriteArrayList<>();
+    final List<String> errorCodes = new CopyOnWriteArrayList<>();
     final CountDownLatch answered = new CountDownLatch(1);
-
-    @Override
-    public synchronized void resolve(@Nullable Object value) {
-      values.add(value);
-      answered.countDown();
-    }
-
-    @Override
-    public void reject(String code, @Nullable String message) {
-      reject(code, message, null);
-    }
-
-    @Override
-    public void reject(String code, Throwable throwable) {
-      reject(code, throwable.getMessage(), throwable);
-    }
-
-    @Override
-    public synchronized void reject(String code, @Nullable String message, @Nullable Throwable e) {
-      errorCodes.add(code);
-      answered.countDown();
-    }
+    final Promise promise =
+        new PromiseImpl(
+            args -> {
+              values.add(args[0]);
+              answered.countDown();
+            },
+            args -> {
+              errorCodes.add(((ReadableMap) args[0]).getString("code"));
+              answered.countDown();
+            });
 
     RecordingPromise await() throws InterruptedException {
       assertTrue(answered.await(5, TimeUnit.SECONDS));
@@ -201,9 +194,9 @@ public class AnnaNativeModuleTest {
   }
 
   private static RecordingPromise call(Consumer<Promise> method) {
-    RecordingPromise promise = new RecordingPromise();
-    method.accept(promise);
-    return promise;
+    RecordingPromise recording = new RecordingPromise();
+    method.accept(recording.promise);
+    return recording;
   }
 
   private Activity resumeActivity() {
@@ -215,7 +208,7 @@ public class AnnaNativeModuleTest {
   private ComponentName installApp(String packageName, boolean enabled, IntentFilter filter) {
     PackageInfo info = new PackageInfo();
     info.packageName = packageName;
-    info.applicationInfo = new android.content.pm.ApplicationInfo();
+    info.applicationInfo = new ApplicationInfo();
     info.applicationInfo.packageName = packageName;
     info.applicationInfo.enabled = enabled;
     info.setLongVersionCode(42);
