@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.analytics.Analytics2SessionManager;
+import com.facebook.analytics.CounterLogger;
 import com.facebook.analytics.InteractionLogger;
 import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
@@ -60,6 +61,7 @@ import com.facebook.scroll.analytics.analyticslatch.AnalyticsLatch;
 import com.facebook.scroll.latch.InteractionStateLatch;
 import com.facebook.secure.context.di.SecureContextHelper;
 import com.facebook.secure.context.di.SecureContextModule;
+import com.facebook.sonarprober.SonarProberObserver;
 import com.facebook.storage.cask.fbapps.controllers.FBUserScopePluginController;
 import com.facebook.storage.databases.fbapps.FBDatabaseUserScopeController;
 import com.facebook.storage.preferences.fbsharedprefs.FbUserPrefKeyAuthOperationListener;
@@ -163,6 +165,8 @@ public class FbInjector implements Injector {
     GeneratedUserSessionManagerModule.class,
     DialtoneCommonModule.class,
     GeneratedTracerouteModule.class,
+    SonarProberObserver.class,
+    CounterLogger.class,
     CollectiveAuthOperationListenerImpl.Factory.class,
     Analytics2SessionManager.class,
     InteractionLogger.class,

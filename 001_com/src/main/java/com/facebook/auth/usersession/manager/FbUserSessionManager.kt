@@ -2,6 +2,8 @@ package com.facebook.auth.usersession.manager
 
 import com.facebook.auth.usersession.FbUserSession
 import com.facebook.auth.viewercontext.ViewerContextManager
+import com.facebook.inject.Ultralight
+import com.facebook.ultralight.`UL$id`
 import java.util.concurrent.ConcurrentHashMap
 
 object FbUserSessionManager {
@@ -14,4 +16,10 @@ object FbUserSessionManager {
     val userId = viewerContextManager.viewerContext?.userId ?: return loggedOutSession
     return sessions.computeIfAbsent(userId) { FbUserSession(it) }
   }
+
+  /** The session of the app's current viewer. */
+  fun getForegroundSession(): FbUserSession =
+      getOrCreateSessionForPropagation(
+          Ultralight.getEager(
+              `UL$id`._UL__ULSEP_com_facebook_auth_viewercontext_ViewerContextManager_ULSEP_BINDING_ID))
 }

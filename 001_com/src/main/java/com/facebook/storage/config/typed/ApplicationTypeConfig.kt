@@ -12,4 +12,7 @@ class ApplicationTypeConfig(
     folderName: String?,
     sizeConfig: SizeConfig? = null,
     staleConfig: StaleConfig? = null,
-) : StorageConfig(configId, name, label, folderName, sizeConfig, staleConfig)
+) : StorageConfig(configId, name, label, folderName, sizeConfig, staleConfig) {
+  /** A config known by its id alone, which stands for its name. */
+  constructor(configId: Int) : this(configId, configId.toString(), null, null)
+}
