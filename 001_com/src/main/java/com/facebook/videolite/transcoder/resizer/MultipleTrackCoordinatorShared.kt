@@ -376,7 +376,7 @@ object MultipleTrackCoordinatorShared {
         // The release task first waits for the wrapper to finish being created, so release never
         // runs before creation completes. A release failure comes back as a MediaResizeException
         // when the returned future is read.
-        val releaseCallable = preloadExecutorService.submit(Callable {
+        val releaseCallable = preloadExecutorService.submit(Callable<Void> {
             val demuxDecodeWrapper = demuxDecodeWrapperFuture.get()
             try {
                 BLog.d(TAG, "scheduleReleaseDemuxDecodeWrapper: demuxDecodeWrapper.release")

@@ -12,4 +12,17 @@ constructor(
   fun getAllTracks(trackType: TrackType): HashMap<Int, MediaTrackComposition>? = tracks[trackType]
 
   fun getTimelineEffects(trackType: TrackType): List<TimelineEffect>? = timelineEffects[trackType]
+
+  fun getTrack(trackType: TrackType, trackName: String): MediaTrackComposition? =
+      tracks[trackType]?.values?.firstOrNull { it.name == trackName }
+
+  fun getTrackIndexNameMap(trackType: TrackType): Map<Int, String>? =
+      tracks[trackType]?.mapValues { it.value.name }
+
+  fun getTrackNameIndexMap(trackType: TrackType): Map<String, Int>? =
+      tracks[trackType]?.entries?.associate { it.value.name to it.key }
+
+  /** Each track's timeline effects by effect id, by track name. */
+  fun getAllTimelineEffectsWithEffectId(trackType: TrackType): Map<String, Map<String, TimelineEffect>> =
+      tracks[trackType]?.values?.associate { it.name to it.idToTimelineEffectMap } ?: emptyMap()
 }

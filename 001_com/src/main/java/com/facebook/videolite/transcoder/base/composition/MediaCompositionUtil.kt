@@ -1,10 +1,13 @@
 package com.facebook.videolite.transcoder.base.composition
 
+import android.net.Uri
 import com.facebook.videolite.transcoder.base.MediaMetadata
+import com.facebook.videolite.transcoder.base.MediaMetadataExtractor
 import com.facebook.videolite.transcoder.base.TrackType
 import com.facebook.videolite.transcoder.base.composition.effects.audio.FadeEffect
 import com.facebook.videolite.transcoder.base.composition.effects.audio.PitchEffect
 import com.facebook.videolite.transcoder.base.composition.effects.audio.VolumeEffect
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -87,6 +90,26 @@ object MediaCompositionUtil {
     }
     return durationUs
   }
+
+  /**
+   * The length of the track's segments, without its start, each source's duration read through
+   * the extractor where a segment has no end.
+   */
+  @JvmStatic
+  @Throws(IOException::class)
+  fun getTrackDurationUs(
+      trackComposition: MediaTrackComposition,
+      mediaMetadataExtractor: MediaMetadataExtractor
+  ): Long {
+    val source = trackComposition.segments.firstOrNull()?.sourceFile
+    val metadata = source?.let { mediaMetadataExtractor.extractMediaMetadata(Uri.fromFile(it)) }
+    return getTrackDurationUs(trackComposition, metadata) - trackComposition.startAtTimeUs
+  }
+
+  /** The source file of the named video track's first segment. */
+  @JvmStatic
+  fun getSourceVideoFile(mediaComposition: MediaComposition, trackName: String): File? =
+      mediaComposition.getTrack(TrackType.VIDEO, trackName)?.segments?.firstOrNull()?.sourceFile
 
   private fun speeds(mediaComposition: MediaComposition): List<Float> =
       TrackType.values().flatMap { type ->

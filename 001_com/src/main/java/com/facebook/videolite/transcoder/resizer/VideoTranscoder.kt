@@ -1,0 +1,4 @@
+package com.facebook.videolite.transcoder.resizer
+
+/** The transcoder engine's video transcoder, which the demux-decode wrappers feed. */
+interface VideoTranscoder
