@@ -19,6 +19,7 @@ import com.facebook.videolite.transcoder.base.MediaResizeOperation
 import com.facebook.videolite.transcoder.base.MediaResizeStatus
 import com.facebook.videolite.transcoder.base.TempFileProvider
 import com.facebook.videolite.transcoder.base.TrackType
+import com.facebook.videolite.transcoder.base.VideoOperationProgressListener
 import com.facebook.videolite.transcoder.base.VideoResizeResult
 import com.facebook.videolite.transcoder.demuxer.MediaDemuxerFactory
 import com.facebook.videolite.transcoder.extract.MediaExtractorFactory
@@ -27,21 +28,23 @@ import java.io.File
 import java.io.IOException
 
 open class FBVideoResizeOperation(
-    context: Context,
-    private val metadataExtractor: MediaMetadataExtractor,
+    appContext: Context,
+    private val mediaMetadataExtractor: MediaMetadataExtractor,
     codecMuxerFactory: CodecMuxerFactory,
     mediaDemuxerFactory: MediaDemuxerFactory,
     mediaExtractorFactory: MediaExtractorFactory,
     videoTranscoderFactory: VideoTranscoderFactory,
     audioProcessorFactory: AudioProcessorFactory,
-    audioTranscoder: AudioTranscoder?,
+    audioProcessorListener: AudioTranscoder?,
     private val tempFileProvider: TempFileProvider,
-    private val params: VideoResizerParams,
+    private val videoResizerParams: VideoResizerParams,
     executorServiceFactory: ExecutorServiceFactory,
-    private val sourceMetadata: MediaMetadata?,
+    private val mediaMetadata: MediaMetadata?,
     imageLoaderFactory: ImageLoaderFactory?,
     animatedImageLoaderFactory: AnimatedImageLoaderFactory?,
-    multiImageLoaderFactory: MultiImageLoaderFactory?
+    multiImageLoaderFactory: MultiImageLoaderFactory?,
+    private val encodingProgressListener: VideoOperationProgressListener<in Throwable>? = null,
+    private val pauseController: TranscodePauseController? = null,
 ) : MediaResizeOperation {
   @Volatile private var cancelled = false
 
@@ -52,11 +55,11 @@ open class FBVideoResizeOperation(
   }
 
   override fun run() {
-    val listener = checkNotNull(params.progressListener)
+    val listener = checkNotNull(videoResizerParams.progressListener)
     val trackType =
         when {
-          params.skipVideoTrack -> TrackType.AUDIO
-          params.skipAudioTrack -> TrackType.VIDEO
+          videoResizerParams.skipVideoTrack -> TrackType.AUDIO
+          videoResizerParams.skipAudioTrack -> TrackType.VIDEO
           else -> TrackType.MIXED
         }
     val status =
@@ -71,10 +74,10 @@ open class FBVideoResizeOperation(
       return
     }
     try {
-      val inputFile = checkNotNull(params.inputFile)
-      val metadata = sourceMetadata ?: metadataExtractor.extractMediaMetadata(Uri.fromFile(inputFile))
+      val inputFile = checkNotNull(videoResizerParams.inputFile)
+      val metadata = mediaMetadata ?: mediaMetadataExtractor.extractMediaMetadata(Uri.fromFile(inputFile))
       listener.onStart()
-      val outputFile = params.outputFilePath?.let { File(it) } ?: tempFileProvider.createTempFile("segment", ".mp4")
+      val outputFile = videoResizerParams.outputFilePath?.let { File(it) } ?: tempFileProvider.createTempFile("segment", ".mp4")
       listener.onSegmentStart(outputFile, inputFile.length())
       val total = inputFile.length().coerceAtLeast(1)
       var copied = 0L
@@ -87,6 +90,8 @@ open class FBVideoResizeOperation(
             copied += read
             status.progress = copied.toDouble() / total
             listener.onProgressChanged(status.progress)
+            encodingProgressListener?.onProgressChanged(status.progress)
+            pauseController?.waitWhilePaused()
             read = input.read(buffer)
           }
         }
@@ -95,8 +100,8 @@ open class FBVideoResizeOperation(
         listener.onCancelled(status)
         return
       }
-      val startUs = params.startTimeMs.coerceAtLeast(0) * 1000 + params.resumePtsUs
-      val endMs = if (params.endTimeMs > 0) minOf(params.endTimeMs, metadata.durationMs) else metadata.durationMs
+      val startUs = videoResizerParams.startTimeMs.coerceAtLeast(0) * 1000 + videoResizerParams.resumePtsUs
+      val endMs = if (videoResizerParams.endTimeMs > 0) minOf(videoResizerParams.endTimeMs, metadata.durationMs) else metadata.durationMs
       val result =
           VideoResizeResult(
               trackType,
@@ -104,8 +109,8 @@ open class FBVideoResizeOperation(
               outputFile,
               startUs,
               (endMs * 1000 - startUs).coerceAtLeast(0),
-              params.mediaTranscodeParams?.targetWidth ?: metadata.widthPx,
-              params.mediaTranscodeParams?.targetHeight ?: metadata.heightPx,
+              videoResizerParams.mediaTranscodeParams?.targetWidth ?: metadata.widthPx,
+              videoResizerParams.mediaTranscodeParams?.targetHeight ?: metadata.heightPx,
               metadata.colorSpace)
       listener.onSegmentSuccess(result)
       listener.onCompleted(listOf(result))

@@ -1,7 +1,8 @@
 package com.facebook.videolite.experiment
 
 /** The experiments a transcode runs under. */
-class ExperimentConfiguration private constructor(val videoTranscode: VideoTranscodeExperiment) {
+class ExperimentConfiguration
+private constructor(val videoTranscode: VideoTranscodeExperiment, val proxyMedia: ProxyMediaExperiment) {
 
   class Builder {
     private var videoTranscode: VideoTranscodeExperiment = VideoTranscodeExperiment()
@@ -10,7 +11,11 @@ class ExperimentConfiguration private constructor(val videoTranscode: VideoTrans
       this.videoTranscode = videoTranscode
     }
 
-    fun build(): ExperimentConfiguration = ExperimentConfiguration(videoTranscode)
+    private var proxyMedia: ProxyMediaExperiment = ProxyMediaExperiment()
+
+    fun setProxyMedia(proxyMedia: ProxyMediaExperiment): Builder = apply { this.proxyMedia = proxyMedia }
+
+    fun build(): ExperimentConfiguration = ExperimentConfiguration(videoTranscode, proxyMedia)
   }
 
   companion object {

@@ -1,5 +1,6 @@
 package com.facebook.videolite.base.thread
 
+import android.os.Process
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -10,6 +11,22 @@ class DefaultExecutorServiceFactory : ExecutorServiceFactory {
     val count = AtomicInteger()
     return Executors.newFixedThreadPool(numThreads) { runnable ->
       Thread(runnable, "${executorType.name}-${count.incrementAndGet()}")
+    }
+  }
+
+  override fun createExecutorService(
+      executorType: ExecutorType,
+      numThreads: Int,
+      threadPriority: Int
+  ): ExecutorService {
+    val count = AtomicInteger()
+    return Executors.newFixedThreadPool(numThreads) { runnable ->
+      Thread(
+          {
+            Process.setThreadPriority(threadPriority)
+            runnable.run()
+          },
+          "${executorType.name}-${count.incrementAndGet()}")
     }
   }
 }

@@ -25,7 +25,7 @@ constructor(
             LogViewReporterUtil.reportException(logViewReporter, TAG, "Operation failed", e)
           }
         }
-    return Token { reason ->
+    return Token(future) { reason ->
       operation.cancel(reason)
       if (shouldUseFutureBasedCancellation) {
         future.cancel(true)
