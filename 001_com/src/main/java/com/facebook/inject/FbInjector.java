@@ -9,6 +9,7 @@ import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
+import com.facebook.anna.app.appactivity.storage.AnnaSecureFileStore;
 import com.facebook.anna.mediaupload.GeneratedMediaUploadModule;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModule;
@@ -119,6 +120,7 @@ public class FbInjector implements Injector {
     AndroidModule.class,
     GeneratedFbJsonModule.class,
     GeneratedMediaUploadModule.class,
+    AnnaSecureFileStore.class,
     AppChoreographerModule.class,
     GeneratedLoggermoduleModule_09cbe78d.class,
     TigonFbRequestBuilder.class,
