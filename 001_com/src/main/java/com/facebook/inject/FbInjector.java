@@ -14,6 +14,7 @@ import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.fbauth.AnnaFBAuthModule;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
+import com.facebook.anna.app.appactivity.storage.AnnaSecureFileStore;
 import com.facebook.anna.mediaupload.GeneratedMediaUploadModule;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.component.listener.metagen.CollectiveAuthOperationListenerImpl;
@@ -141,6 +142,7 @@ public class FbInjector implements Injector {
     AndroidModule.class,
     GeneratedFbJsonModule.class,
     GeneratedMediaUploadModule.class,
+    AnnaSecureFileStore.class,
     AppChoreographerModule.class,
     GeneratedLoggermoduleModule_09cbe78d.class,
     TigonFbRequestBuilder.class,
