@@ -4,7 +4,8 @@ package com.facebook.debug.log;
 public class Logger {
   private Logger() {}
 
-  public static void logException(String tag, String msg, Throwable tr) {
-    BLog.e(tag, msg, tr);
+  /** Tags with the class's simple name. */
+  public static void logException(Class<?> tag, String msg, Throwable tr) {
+    BLog.e(tag.getSimpleName(), msg, tr);
   }
 }

@@ -1,12 +1,12 @@
 package com.facebook.pushlite.providerhook;
 
-import com.facebook.anna.app.push.provider.PushProviderFactory;
+import com.facebook.anna.app.push.pushlight.AnnaPushManager;
 
 /**
- * Returns the factory's provider typed as Object, so callers need a cast.
+ * Returns the app's push manager typed as Object, so callers need a cast.
  */
 public final class PushProviderBridge {
   public static Object getProvider() {
-    return PushProviderFactory.getProvider();
+    return AnnaPushManager.get();
   }
 }

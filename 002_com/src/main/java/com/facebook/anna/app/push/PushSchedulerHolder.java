@@ -1,8 +1,7 @@
 package com.facebook.anna.app.push;
 
-import com.facebook.anna.utils.ContextHolder;
+import com.facebook.anna.utils.AppContext;
 import com.facebook.common.jobscheduler.compat.JobSchedulerCompat;
-import com.facebook.common.jobscheduler.compat.JobSchedulerCompatBuilder;
 
 import javax.annotation.Nullable;
 
@@ -16,9 +15,9 @@ public final class PushSchedulerHolder {
     @Nullable private static final JobSchedulerCompat scheduler;
 
     static {
-        // Runs when the class is first loaded, so ContextHolder must already hold a context by
+        // Runs when the class is first loaded, so AppContext must already hold a context by
         // then.
-        scheduler = new JobSchedulerCompatBuilder(ContextHolder.getContext())
+        scheduler = new JobSchedulerCompat.Builder(AppContext.getContext())
             .build();
     }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.format.DateUtils;
 
 import com.facebook.analytics2.logger.UniqueDeviceIdProvider;
+import com.facebook.anna.app.push.pushlite.PushMessageHandler;
 import com.facebook.anna.storage.SharedPrefsManager;
 import com.facebook.common.jobscheduler.compat.JobSchedulerCompat;
 import com.facebook.crudolib.netfb.DefaultEndpointSelector;
@@ -35,7 +36,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The app's push manager: FCM tokens registered with the Graph API through crudo-net, refreshed
- * daily by the push token job, and received pushes shown through {@link AnnaPushDispatcher}. The
+ * daily by the push token job, and received pushes shown through {@link PushMessageHandler}. The
  * Graph API and GraphQL servers are the Facebook hosts unless the system property
  * anna.graph.endpoint names another, e.g. http://127.0.0.1:8080.
  */
@@ -128,7 +129,7 @@ public final class AnnaPushManager {
             null,
             new AnnaPushLiteConfigProvider(),
             new CrudoNetGraphQLQueryExecutor(requestFactory))
-        .dispatcher(() -> new AnnaPushDispatcher(application))
+        .dispatcher(() -> new PushMessageHandler(application))
         .tokenManager(
             () ->
                 new PushTokenManagerBuilder(application)

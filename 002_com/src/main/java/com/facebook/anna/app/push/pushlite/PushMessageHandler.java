@@ -5,9 +5,9 @@ import android.content.Context;
 import com.facebook.anna.app.activities.MainActivity;
 import com.facebook.anna.app.push.NotificationPayload;
 import com.facebook.debug.log.Logger;
-import com.facebook.pushlite.PushMessageListener;
+import com.facebook.pushlite.PushDispatcher;
 import com.google.gson.Gson;
-import com.google.gson.ac;
+import com.google.gson.JsonSyntaxException;
 
 import javax.annotation.Nullable;
 
@@ -15,7 +15,7 @@ import javax.annotation.Nullable;
  * Push message handler is responsible for handling push messages and showing
  * notifications based on the message contents.
  */
-public class PushMessageHandler implements PushMessageListener {
+public class PushMessageHandler implements PushDispatcher {
     private static final Class<?> TAG = PushMessageHandler.class;
     private final Context context;
     private final Gson gson = new Gson();
@@ -36,14 +36,14 @@ public class PushMessageHandler implements PushMessageListener {
             NotificationPayload data = gson.fromJson(dataString, NotificationPayload.class);
             // The notification id is derived from the title and message, and tapping the
             // notification opens MainActivity.
-            com.facebook.anna.utils.NotificationUtils.showNotification(context,
-                com.facebook.anna.utils.NotificationUtils.buildNotification(context,
+            com.facebook.anna.utils.NotificationsUtils.showNotification(context,
+                com.facebook.anna.utils.NotificationsUtils.buildNotification(context,
                 data.title, data.message, MainActivity.class),
-                com.facebook.anna.utils.NotificationUtils.createNotificationId(data.title, data.message));
-        } catch (NullPointerException | ac e) {
+                com.facebook.anna.utils.NotificationsUtils.createNotificationId(data.title, data.message));
+        } catch (NullPointerException | JsonSyntaxException e) {
             Logger.logException(TAG, "onMessage: Caught exception while parsing push data", e);
-            // Only NullPointerException and ac are caught and reported as false; any other
-            // exception propagates to the caller.
+            // Only NullPointerException and JsonSyntaxException are caught and reported as false;
+            // any other exception propagates to the caller.
             return false;
         }
         return true;

@@ -3,12 +3,10 @@ package com.facebook.anna.app.push.pushlite;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.facebook.pushlite.TokenStore;
-
 /**
  * Persists the push token for a device in shared preferences.
  */
-public class PushTokenStore implements TokenStore {
+public class PushTokenStore {
     private static final Class<?> TAG = PushTokenStore.class;
     private static final String FCM_TOKEN_PREF_KEY = "FCM_PUSH_TOKEN";
     private final SharedPreferences prefs;
@@ -19,7 +17,6 @@ public class PushTokenStore implements TokenStore {
         prefs = context.getSharedPreferences("com.facebook.anna", Context.MODE_PRIVATE);
     }
 
-    @Override
     public boolean storeToken(String tokenData) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(FCM_TOKEN_PREF_KEY, tokenData);
@@ -29,7 +26,6 @@ public class PushTokenStore implements TokenStore {
         return true;
     }
 
-    @Override
     public boolean removeToken() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(FCM_TOKEN_PREF_KEY);
@@ -38,7 +34,6 @@ public class PushTokenStore implements TokenStore {
         return true;
     }
 
-    @Override
     public String getToken() {
         // Null when no token was stored or after removeToken.
         return prefs.getString(FCM_TOKEN_PREF_KEY, null);
