@@ -3,21 +3,21 @@ package com.facebook.buck.android.drawables;
 import com.facebook.R;
 
 /**
- * Package-private holder for one static table of drawable resource IDs. It has no behavior of its
- * own, and only classes in this package can see it. The table is filled once, when the class is
+ * Holder for one static table of drawable resource IDs, which com.facebook.R hands on as
+ * grayscale_images. It has no behavior of its own. The table is filled once, when the class is
  * first initialized.
  */
-final class GrayscaleDrawablesAux {
+public final class GrayscaleDrawablesAux {
   /**
    * Each entry is the int ID generated for a drawable in com.facebook.R. Renaming or deleting a
    * drawable without updating this list stops the file from compiling, so the list and the
    * resources must change together. Entries are kept in alphabetical order by resource name.
    * Nothing enforces that order or stops duplicates, so keep new names in sorted position and
    * check for an existing entry before adding one. final fixes only the array reference: any class
-   * in this package can still overwrite elements, and every reader sees the change. Treat the
+   * can still overwrite elements, and every reader sees the change. Treat the
    * contents as read-only.
    */
-  static final int[] grayscaleDrawables = {
+  public static final int[] grayscaleDrawables = {
     R.drawable.fb_ic_activity_filled_16,
     R.drawable.fb_ic_ad_filled_16,
     R.drawable.fb_ic_app_apple_filled_24,
