@@ -17,4 +17,11 @@ public final class Preconditions {
     }
     return reference;
   }
+
+  /** As checkNotNull, with a message whose %s placeholders take the args. */
+  public static <T> T checkNotNull(
+      @Nullable T reference, String errorMessageTemplate, @Nullable Object... errorMessageArgs) {
+    return com.google.common.base.Preconditions.checkNotNull(
+        reference, errorMessageTemplate, errorMessageArgs);
+  }
 }
