@@ -1,0 +1,21 @@
+package com.facebook.anna.app;
+
+import com.facebook.anna.mediaupload.AnnaMediaUploadModule;
+import com.facebook.anna.mediavalidation.bridge.AnnaMediaValidationModule;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The app's own React package: the native modules that the app's JavaScript calls. */
+public class AnnaPackage implements ReactPackage {
+  @Override
+  public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+    return Arrays.asList(
+        new AnnaAudioManagerModule(reactContext),
+        new AnnaMediaUploadModule(reactContext),
+        new AnnaMediaValidationModule(reactContext));
+  }
+}
