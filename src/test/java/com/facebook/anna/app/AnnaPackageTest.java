@@ -41,7 +41,8 @@ public class AnnaPackageTest {
         Arrays.asList(
             "AnnaAudioManagerModule",
             "AnnaMediaUploadModule",
-            "AnnaMediaValidationModule"),
+            "AnnaMediaValidationModule",
+            "FBHaloCrowdsourcingAudioManager"),
         names);
   }
 }
