@@ -16,6 +16,20 @@ class TimeRange(startTime: Long, endTime: Long, timeUnit: TimeUnit) {
 
   fun getDifference(timeUnit: TimeUnit): Long = timeUnit.convert(endTimeUs - startTimeUs, TimeUnit.MICROSECONDS)
 
+  /**
+   * Whether the two ranges share a time; an end of -1 never ends. With excludeLastTimeStamp a
+   * range ends just before its end time, so ranges that only touch don't overlap.
+   */
+  fun overlaps(other: TimeRange, excludeLastTimeStamp: Boolean): Boolean {
+    val end = if (endTimeUs == -1L) Long.MAX_VALUE else endTimeUs
+    val otherEnd = if (other.endTimeUs == -1L) Long.MAX_VALUE else other.endTimeUs
+    return if (excludeLastTimeStamp) {
+      startTimeUs < otherEnd && other.startTimeUs < end
+    } else {
+      startTimeUs <= otherEnd && other.startTimeUs <= end
+    }
+  }
+
   override fun equals(other: Any?): Boolean =
       other is TimeRange && startTimeUs == other.startTimeUs && endTimeUs == other.endTimeUs
 

@@ -18,6 +18,9 @@ abstract class MediaEffect {
   /** The effect's states at key times, in microseconds. */
   var keyFrameMap: Map<Long, MediaEffect>? = null
 
+  /** Whether frames under the effect must be rendered at their exact times (a custom frame rate). */
+  open fun shouldOverrideWithCustomFrameRate(): Boolean = false
+
   /** Takes over the settings of an effect of its own type; false for any other effect. */
   open fun doUpdate(effect: MediaEffect): Boolean = false
 
