@@ -7,6 +7,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -45,5 +46,14 @@ class SpeechOpusStreamsTest {
       total += trackDecoder.read(chunk, 0, chunk.size)
     }
     assertEquals(32_000, total)
+  }
+
+  @Test
+  fun aCorruptPacketLengthIsADecodingError() {
+    val corrupt = byteArrayOf(0x7f, 0, 0, 0, 1, 2, 3)
+    assertEquals(-1, SpeechOpusDecoder(16_000, 1).decode(ByteBuffer.allocateDirect(7).put(corrupt).flip() as ByteBuffer))
+    assertThrows(IllegalStateException::class.java) {
+      OpusAudioTrackDecoder(16_000).decode(corrupt, 0, corrupt.size)
+    }
   }
 }

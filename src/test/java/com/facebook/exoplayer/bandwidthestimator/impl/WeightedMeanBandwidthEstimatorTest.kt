@@ -5,9 +5,13 @@ import android.os.Looper
 import androidx.media3.common.util.Clock
 import androidx.media3.common.util.HandlerWrapper
 import com.facebook.exoplayer.formatevaluator.configuration.AbrContextAwareConfiguration
+import com.facebook.video.heroplayer.setting.AbrSetting
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class WeightedMeanBandwidthEstimatorTest {
   private class FakeClock : Clock {
     var nowMs = 1_000L
@@ -54,5 +58,19 @@ class WeightedMeanBandwidthEstimatorTest {
         estimator.getBandwidthEstimate(
             AbrContextAwareConfiguration(useLowPassEMAForBWEstimation = true))
     assertEquals(5_600_000.0, estimate.bandwidthBps.toDouble(), 1.0)
+  }
+
+  @Test
+  fun crossPlatformEstimatorSkipsSmallSamplesUpToItsLimit() {
+    estimator.reset(
+        AbrSetting(useXPlatBwe = true, xplatSizeThreshBytes = 100_000, xplatMaxNumSmallSamplesIgnored = 1))
+    estimator.addSample(100, 500, 500_000)
+    estimator.addSample(100, 200, 10_000)
+    assertEquals(1, estimator.getBandwidthEstimate(null).numSamples)
+    estimator.addSample(100, 200, 10_000)
+    val estimate = estimator.getBandwidthEstimate(null)
+    assertEquals(2, estimate.numSamples)
+    // the EMA moves a fifth of the way from 10,000,000 towards the 800,000 bps small sample
+    assertEquals(8_160_000.0, estimate.bandwidthBps.toDouble(), 1.0)
   }
 }
