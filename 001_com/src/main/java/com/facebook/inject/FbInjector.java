@@ -22,17 +22,20 @@ import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
 import com.facebook.common.android.AndroidModule;
 import com.facebook.common.appchoreographer.AppChoreographerModule;
+import com.facebook.common.appstate.GeneratedAppStateModule;
 import com.facebook.common.connectionstatus.FbDataConnectionManager;
 import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.common.hardware.CellDiagnosticsProvider;
 import com.facebook.common.json.GeneratedFbJsonModule;
+import com.facebook.common.memory.manager.GeneratedMemoryManagerModule;
 import com.facebook.common.scheduler.auth.LoginStatusProviderCommonImpl;
 import com.facebook.common.time.GeneratedTimeModule;
 import com.facebook.conditionalworker.ConditionalWorkerManager;
 import com.facebook.config.server.ServerConfigModule;
 import com.facebook.contextual.android.ContextualModule;
 import com.facebook.device.memoryinforeader.DeviceMemoryInfoReader;
+import com.facebook.device.resourcemonitor.ResourceManager;
 import com.facebook.dialtone.common.DialtoneCommonModule;
 import com.facebook.fab.dumper.base.GeneratedDumperBaseModule;
 import com.facebook.gk.GeneratedGkModule;
@@ -136,6 +139,9 @@ public class FbInjector implements Injector {
     GeneratedSessionscopedModule_ea950f7f.class,
     GeneratedExecutorsModule.class,
     ExecutorsModule.class,
+    GeneratedAppStateModule.class,
+    ResourceManager.class,
+    GeneratedMemoryManagerModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
     GeneratedMediaUploadModule.class,

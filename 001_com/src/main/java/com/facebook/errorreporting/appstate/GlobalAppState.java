@@ -50,6 +50,10 @@ public final class GlobalAppState {
     }
   }
 
+  public static synchronized boolean isInForeground() {
+    return sInForeground;
+  }
+
   /** Reads the process importance from the system and takes it as the current state. */
   public static void forceSync() {
     ActivityManager.RunningAppProcessInfo state = new ActivityManager.RunningAppProcessInfo();
