@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.analytics.Analytics2SessionManager;
+import com.facebook.analytics.CounterLogger;
 import com.facebook.analytics.InteractionLogger;
 import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
@@ -13,6 +14,7 @@ import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.fbauth.AnnaFBAuthModule;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
+import com.facebook.anna.app.appactivity.storage.AnnaSecureFileStore;
 import com.facebook.anna.mediaupload.GeneratedMediaUploadModule;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;
 import com.facebook.auth.component.listener.metagen.CollectiveAuthOperationListenerImpl;
@@ -63,6 +65,7 @@ import com.facebook.scroll.analytics.analyticslatch.AnalyticsLatch;
 import com.facebook.scroll.latch.InteractionStateLatch;
 import com.facebook.secure.context.di.SecureContextHelper;
 import com.facebook.secure.context.di.SecureContextModule;
+import com.facebook.sonarprober.SonarProberObserver;
 import com.facebook.storage.cask.fbapps.controllers.FBUserScopePluginController;
 import com.facebook.storage.databases.fbapps.FBDatabaseUserScopeController;
 import com.facebook.storage.preferences.fbsharedprefs.FbUserPrefKeyAuthOperationListener;
@@ -145,6 +148,7 @@ public class FbInjector implements Injector {
     AndroidModule.class,
     GeneratedFbJsonModule.class,
     GeneratedMediaUploadModule.class,
+    AnnaSecureFileStore.class,
     AppChoreographerModule.class,
     GeneratedLoggermoduleModule_09cbe78d.class,
     TigonFbRequestBuilder.class,
@@ -169,6 +173,8 @@ public class FbInjector implements Injector {
     GeneratedUserSessionManagerModule.class,
     DialtoneCommonModule.class,
     GeneratedTracerouteModule.class,
+    SonarProberObserver.class,
+    CounterLogger.class,
     CollectiveAuthOperationListenerImpl.Factory.class,
     Analytics2SessionManager.class,
     InteractionLogger.class,
