@@ -9,6 +9,7 @@ import com.facebook.analytics.InteractionLogger;
 import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.analytics.AnnaAnalyticsLogger;
+import com.facebook.anna.app.GeneratedAnnaModule;
 import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.fbauth.AnnaFBAuthModule;
@@ -115,6 +116,7 @@ public class FbInjector implements Injector {
    * listed here.
    */
   private static final Class<?>[] GENERATED_MODULES = {
+    GeneratedAnnaModule.class,
     GeneratedStorageModule_b167eef7.class,
     GeneratedGkModule.class,
     GeneratedGkModule_d953e40f.class,
