@@ -39,6 +39,7 @@ public class AnnaPackageTest {
     }
     assertEquals(
         Arrays.asList(
+            "AnnaNativeModule",
             "AnnaAudioManagerModule",
             "AnnaMediaUploadModule",
             "AnnaMediaValidationModule",

@@ -18,6 +18,7 @@ public class AnnaPackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
     return Arrays.asList(
+        new AnnaNativeModule(reactContext),
         new AnnaAudioManagerModule(reactContext),
         new AnnaMediaUploadModule(reactContext),
         new AnnaMediaValidationModule(reactContext),
