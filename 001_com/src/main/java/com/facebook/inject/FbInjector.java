@@ -22,8 +22,10 @@ import com.facebook.auth.datastore.impl.GeneratedLoggedInUserSessionManagerModul
 import com.facebook.auth.usersession.experiment.GeneratedExperimentModule_888dd490;
 import com.facebook.auth.usersession.manager.GeneratedUserSessionManagerModule;
 import com.facebook.auth.viewercontextmanager.provider.GeneratedViewerContextManagerProviderModuleKt;
+import com.facebook.base.broadcast.LocalFbBroadcastManager;
 import com.facebook.common.android.AndroidModule;
 import com.facebook.common.appchoreographer.AppChoreographerModule;
+import com.facebook.common.appjobs.scheduler.impl.GeneratedAppJobsSchedulerModule;
 import com.facebook.common.appstate.GeneratedAppStateModule;
 import com.facebook.common.connectionstatus.FbDataConnectionManager;
 import com.facebook.common.executors.ExecutorsModule;
@@ -31,6 +33,7 @@ import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.common.hardware.CellDiagnosticsProvider;
 import com.facebook.common.json.GeneratedFbJsonModule;
 import com.facebook.common.memory.manager.GeneratedMemoryManagerModule;
+import com.facebook.common.network.GeneratedNetworkModule;
 import com.facebook.common.scheduler.auth.LoginStatusProviderCommonImpl;
 import com.facebook.common.time.GeneratedTimeModule;
 import com.facebook.conditionalworker.ConditionalWorkerManager;
@@ -145,6 +148,9 @@ public class FbInjector implements Injector {
     GeneratedAppStateModule.class,
     ResourceManager.class,
     GeneratedMemoryManagerModule.class,
+    LocalFbBroadcastManager.class,
+    GeneratedAppJobsSchedulerModule.class,
+    GeneratedNetworkModule.class,
     AndroidModule.class,
     GeneratedFbJsonModule.class,
     GeneratedMediaUploadModule.class,
