@@ -27,7 +27,7 @@ public class RuntimePermissionsUtilWithCacheTest {
     ShadowSettings.setCanDrawOverlays(false);
     assertTrue(util.canDrawOverlays());
 
-    Robolectric.buildActivity(Activity.class).setup();
+    Robolectric.buildActivity(Activity.class).setup().stop();
     assertFalse(util.canDrawOverlays());
   }
 }
