@@ -50,7 +50,7 @@ class HaloCrowdsourcingAudioManagerTest {
   @After
   fun tearDown() {
     ShadowAudioRecord.clearSource()
-    System.clearProperty(VoicePlatform.Builder.ENDPOINT_PROPERTY)
+    System.setProperty(VoicePlatform.Builder.ENDPOINT_PROPERTY, "ws://127.0.0.1:9/v2/vp/recognition")
   }
 
   private fun module(server: VoiceServer): HaloCrowdsourcingAudioManager {

@@ -79,7 +79,7 @@ public class TestAnalytics2 {
 
   public static void stopServer(MockWebServer server) throws Exception {
     server.shutdown();
-    System.clearProperty(OkHttp3AnalyticsUploader.ENDPOINT_PROPERTY);
+    System.setProperty(OkHttp3AnalyticsUploader.ENDPOINT_PROPERTY, "http://127.0.0.1:9/logging_client_events");
   }
 
   /** The closed batches in app storage, oldest first. */

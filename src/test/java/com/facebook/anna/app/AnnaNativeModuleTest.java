@@ -502,7 +502,7 @@ public class AnnaNativeModuleTest {
       assertEquals("/me/unregister_push_tokens", server.takeRequest().getPath());
       assertNull(call(mModule::getPushToken).value());
     } finally {
-      System.clearProperty(AnnaPushManager.ENDPOINT_PROPERTY);
+      System.setProperty(AnnaPushManager.ENDPOINT_PROPERTY, "http://127.0.0.1:9");
       server.shutdown();
     }
   }

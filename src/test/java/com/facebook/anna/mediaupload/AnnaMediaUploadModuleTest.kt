@@ -46,7 +46,7 @@ class AnnaMediaUploadModuleTest {
 
   @After
   fun tearDown() {
-    System.clearProperty(UploadProtocol.ENDPOINT_PROPERTY)
+    System.setProperty(UploadProtocol.ENDPOINT_PROPERTY, "http://127.0.0.1:9/upload")
     server.shutdown()
   }
 

@@ -106,7 +106,7 @@ class SequentialSegmentedMediaUploadStrategyTest {
 
   @After
   fun tearDown() {
-    System.clearProperty(UploadProtocol.ENDPOINT_PROPERTY)
+    System.setProperty(UploadProtocol.ENDPOINT_PROPERTY, "http://127.0.0.1:9/upload")
     server.shutdown()
   }
 

@@ -51,7 +51,7 @@ class AnnaMediaValidationModuleTest {
   fun tearDown() {
     module.invalidate()
     ModelManager.resetForTesting()
-    System.clearProperty(CdnModelDownloader.MODEL_HOST_PROPERTY)
+    System.setProperty(CdnModelDownloader.MODEL_HOST_PROPERTY, "http://127.0.0.1:9")
   }
 
   /** What the Promise gets: "resolve" with the value, or "reject" with the error code. */

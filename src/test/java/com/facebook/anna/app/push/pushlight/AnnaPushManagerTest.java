@@ -59,7 +59,7 @@ public class AnnaPushManagerTest {
   @After
   public void tearDown() throws Exception {
     FirebaseInstanceId.getInstance().setToken(null);
-    System.clearProperty(AnnaPushManager.ENDPOINT_PROPERTY);
+    System.setProperty(AnnaPushManager.ENDPOINT_PROPERTY, "http://127.0.0.1:9");
     mServer.shutdown();
   }
 
