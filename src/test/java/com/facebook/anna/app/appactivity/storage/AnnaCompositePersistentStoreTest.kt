@@ -2,12 +2,15 @@ package com.facebook.anna.app.appactivity.storage
 
 import android.app.Application
 import com.facebook.anna.app.appactivity.model.AnnaAccessibilitySummaryKey
+import com.facebook.anna.storage.SharedPrefsManager
 import com.meta.common.appcontext.AppContext
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +65,16 @@ class AnnaCompositePersistentStoreTest {
     fileStore.clearAll(app)
 
     assertOnlyTheEarlyEventIsInTheRange(AnnaCompositePersistentStore())
+  }
+
+  @Test
+  fun withTheGzipFlagOnAndNoLegacyFilesTheCompositeRoutesToTheGzipStore() {
+    SharedPrefsManager().edit().putString("AN_GZIP_STORE_ENABLED", "true").commit()
+    val store = AnnaCompositePersistentStore()
+    store.appendBoth()
+    store.flush(app)
+
+    assertTrue(File(app.getDir("accessibility_gz", 0), "a/events.log.gz").exists())
+    assertEquals(mapOf("a.txt" to early + "\n"), store.zipInTimeRange(0, 10))
   }
 }
