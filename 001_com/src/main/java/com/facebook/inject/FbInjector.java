@@ -70,10 +70,12 @@ import com.facebook.scroll.latch.InteractionStateLatch;
 import com.facebook.secure.context.di.SecureContextHelper;
 import com.facebook.secure.context.di.SecureContextModule;
 import com.facebook.sonarprober.SonarProberObserver;
+import com.facebook.stash.di.GeneratedDiModule_b9edbb80;
 import com.facebook.storage.cask.fbapps.controllers.FBUserScopePluginController;
 import com.facebook.storage.databases.fbapps.FBDatabaseUserScopeController;
 import com.facebook.storage.preferences.fbsharedprefs.FbUserPrefKeyAuthOperationListener;
 import com.facebook.storage.preferences.lightprefs.fbapps.FbLightSharedPreferencesUserScopeController;
+import com.facebook.storage.supplier.fbapps.GeneratedFBAppsStorageDependencySupplierModuleKt;
 import com.facebook.tigon.analyticslog.LogUtils;
 import com.facebook.tigon.analyticslog.TigonCertificateVerificationLogger;
 import com.facebook.tigon.analyticslog.TigonMhrFbcLogger;
@@ -202,6 +204,8 @@ public class FbInjector implements Injector {
     GeneratedAnalytics2LoggerModule.class,
     AnnaAnalyticsLogger.class,
     GeneratedVideoPlayingLatchModule.class,
+    GeneratedDiModule_b9edbb80.class,
+    GeneratedFBAppsStorageDependencySupplierModuleKt.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";
