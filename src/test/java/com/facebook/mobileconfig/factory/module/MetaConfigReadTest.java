@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Reads through the bindings that FbMetaConfig's getters resolve. */
+/** Reads through FbMetaConfig's getters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MetaConfigReadTest {
@@ -32,10 +32,7 @@ public class MetaConfigReadTest {
   @Before
   public void setUp() {
     AppContext.set(RuntimeEnvironment.getApplication());
-    // FbMetaConfig.userUnsafeEager()
-    mUserUnsafe =
-        ApplicationScope.getEager(
-            UL$id._UL__ULSEP_com_facebook_mobileconfig_factory_MobileConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID);
+    mUserUnsafe = FbMetaConfig.userUnsafeEager();
   }
 
   @Test
@@ -53,19 +50,13 @@ public class MetaConfigReadTest {
             UL$id._UL__ULSEP_com_facebook_mobileconfig_impl_MobileConfigInternalApi_ULSEP_BINDING_ID);
     userStore.setValues(
         Collections.<Long, Object>singletonMap(MobileConfigInternalApi.valueKey(1502, 119), 42L));
-    // FbMetaConfig.userEager()
-    UserIdMetaConfig user =
-        ApplicationScope.getEager(
-            UL$id._UL__ULSEP_com_facebook_mobileconfig_factory_module_UserIdMetaConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_MetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID);
+    UserIdMetaConfig user = FbMetaConfig.userEager();
 
     assertEquals(42, user.getLong(MC.analytics_core.stream_retry_backoff_interval));
     assertEquals(42, mUserUnsafe.getLong(BACKOFF));
     assertEquals(7, user.getLong(MC.analytics_core.batch_max_latency_mode, 7));
 
-    // FbMetaConfig.sessionlessUnsafeEager()
-    MobileConfigUnsafeContext sessionless =
-        ApplicationScope.getEager(
-            UL$id._UL__ULSEP_com_facebook_mobileconfig_factory_MobileConfig_ULSEP_com_facebook_mobileconfig_factory_module_internal_SessionlessMetaConfigInternalDoNotUseOutsideMC_ULSEP_BINDING_ID);
+    MobileConfigUnsafeContext sessionless = FbMetaConfig.sessionlessUnsafeEager();
     assertEquals(1000, sessionless.getLong(BACKOFF));
   }
 }
