@@ -32,6 +32,7 @@ import com.facebook.common.connectionstatus.FbDataConnectionManager;
 import com.facebook.common.executors.ExecutorsModule;
 import com.facebook.common.executors.GeneratedExecutorsModule;
 import com.facebook.common.hardware.CellDiagnosticsProvider;
+import com.facebook.common.jniexecutorsmodule.JniExecutorsModule;
 import com.facebook.common.json.GeneratedFbJsonModule;
 import com.facebook.common.memory.manager.GeneratedMemoryManagerModule;
 import com.facebook.common.network.GeneratedNetworkModule;
@@ -149,6 +150,7 @@ public class FbInjector implements Injector {
     GeneratedSessionscopedModule_ea950f7f.class,
     GeneratedExecutorsModule.class,
     ExecutorsModule.class,
+    JniExecutorsModule.class,
     GeneratedAppStateModule.class,
     ResourceManager.class,
     GeneratedMemoryManagerModule.class,
