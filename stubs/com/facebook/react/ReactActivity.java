@@ -4,8 +4,11 @@
 package com.facebook.react;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+
+import com.facebook.react.bridge.ReactContext;
 
 import javax.annotation.Nullable;
 
@@ -39,6 +42,17 @@ public abstract class ReactActivity extends Activity {
     ReactHost host = getReactHost();
     if (host != null) {
       host.onHostResume(this);
+    }
+  }
+
+  /** Hands the result to the React context, whose listeners started the activity for it. */
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    ReactHost host = getReactHost();
+    ReactContext context = host != null ? host.getCurrentReactContext() : null;
+    if (context != null) {
+      context.onActivityResult(this, requestCode, resultCode, data);
     }
   }
 

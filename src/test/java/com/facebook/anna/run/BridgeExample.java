@@ -75,7 +75,7 @@ public class BridgeExample {
     for (NativeModule module : host.getNativeModules()) {
       for (Method method : module.getClass().getMethods()) {
         if (method.getName().equals(name)
-            && method.isAnnotationPresent(ReactMethod.class)
+            && isReactMethod(module.getClass(), method)
             && method.getParameterCount() >= args.length()) {
           invoke(module, method, args);
           return;
@@ -83,6 +83,21 @@ public class BridgeExample {
       }
     }
     System.out.println(name + ": no bridge method of that name");
+  }
+
+  /** Marked @ReactMethod where it is declared, on the module or on the spec that it implements. */
+  private static boolean isReactMethod(Class<?> type, Method method) {
+    for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+      try {
+        if (c.getDeclaredMethod(method.getName(), method.getParameterTypes())
+            .isAnnotationPresent(ReactMethod.class)) {
+          return true;
+        }
+      } catch (NoSuchMethodException e) {
+        // not declared here; look in the superclass
+      }
+    }
+    return false;
   }
 
   private static void invoke(NativeModule module, Method method, JSONArray args) throws Exception {
