@@ -78,9 +78,12 @@ public class MainActivityTest {
     ReactHost host = ((ReactApplication) activity.getApplication()).getReactHost();
     List<Object> picked = new ArrayList<>();
     new AnnaNativeModule((ReactApplicationContext) host.getCurrentReactContext())
-        .getPhoneNumberHint(new PromiseImpl(args -> picked.add(args[0]), args -> picked.add(args[0])));
+        .getPhoneNumberHint(
+            new PromiseImpl(args -> picked.add(args[0]), args -> picked.add(args[0])));
 
-    Intent data = new Intent().putExtra(Credential.EXTRA_KEY, new Credential.Builder("+15551234567").build());
+    Intent data =
+        new Intent()
+            .putExtra(Credential.EXTRA_KEY, new Credential.Builder("+15551234567").build());
     shadowOf(activity).callOnActivityResult(
         shadowOf(activity).getNextStartedActivityForResult().requestCode, Activity.RESULT_OK, data);
     assertEquals(List.of("+15551234567"), picked);
