@@ -14,7 +14,6 @@ import com.facebook.anna.analytics.logger.GeneratedAnalytics2LoggerModule;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
 import com.facebook.anna.fbauth.AnnaFBAuthModule;
 import com.facebook.anna.network.client.GeneratedAnnaOkHttpClientModule;
-import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.app.appactivity.storage.AnnaSecureFileStore;
 import com.facebook.anna.mediaupload.GeneratedMediaUploadModule;
 import com.facebook.anna.storage.GeneratedStorageModule_b167eef7;

@@ -18,11 +18,4 @@ public data class CombinedThreadPoolParams(
     val maxQueuedTasks: Int = 20,
     val threadPriority: Int = 2,
     val rejectionPolicy: Int = 0,
-    val combinedStatsEnabled: Boolean = false,
-    val taskFullWarningCount: Int = 500,
-    val hungTaskTrackerS: Int = 0,
-    val deadlockDetectionWaitMs: Long = 0L,
-    val defaultThreadPriority: Int = 0,
-    val ignorePriority: Boolean = false,
-    val maxConcurrentTaskCount: Int = 0,
 ) : DataClassSuper()
