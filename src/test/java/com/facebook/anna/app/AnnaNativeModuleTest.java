@@ -37,6 +37,7 @@ import android.util.Base64;
 import com.facebook.anna.app.appactivity.AnnaAccessibilityService;
 import com.facebook.anna.app.push.pushlight.AnnaPushManager;
 import com.facebook.anna.familyid.AnnaPhoneIdStore;
+import com.facebook.anna.network.client.AnnaOkHttpClientModule;
 import com.facebook.anna.storage.SharedPrefsManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
@@ -45,6 +46,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.pushlite.tokenprovider.fcm.FcmPushTokenProvider;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -68,6 +70,7 @@ import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -269,6 +272,28 @@ public class AnnaNativeModuleTest {
       assertNull(details.getString("mnc"));
     } finally {
       TimeZone.setDefault(timeZone);
+    }
+  }
+
+  @Test
+  public void deviceDetailsAndTheGlobalClientsUserAgentCarryTheManifestsVersion()
+      throws Exception {
+    ReadableMap details = (ReadableMap) call(mModule::getDeviceDetails).value();
+    assertEquals("330.0.0.5.106", details.getString("app_version"));
+
+    // As the app's set-up does (AnnaApplicationImpl.onCreate).
+    AnnaOkHttpClientModule.setAsGlobalClient(mApp);
+    MockWebServer server = new MockWebServer();
+    server.enqueue(new MockResponse());
+    server.start();
+    try {
+      OkHttpClientProvider.getOkHttpClient()
+          .newCall(new Request.Builder().url(server.url("/")).build())
+          .execute()
+          .close();
+      assertTrue(server.takeRequest().getHeader("User-Agent").startsWith("Anna/330.0.0.5.106 ("));
+    } finally {
+      server.shutdown();
     }
   }
 
