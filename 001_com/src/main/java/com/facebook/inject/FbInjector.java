@@ -6,6 +6,7 @@ import android.content.Context;
 import com.facebook.analytics.Analytics2SessionManager;
 import com.facebook.analytics.CounterLogger;
 import com.facebook.analytics.InteractionLogger;
+import com.facebook.analytics.legacy.GeneratedUnifiedLoggerProviderModule;
 import com.facebook.analytics.tagging.CurrentModuleHolder;
 import com.facebook.analytics2.loggermodule.GeneratedLoggermoduleModule_09cbe78d;
 import com.facebook.anna.analytics.AnnaAnalyticsLogger;
@@ -112,8 +113,8 @@ import javax.annotation.Nullable;
  * The process's injector, created on first use over the application. A binding id becomes an
  * instance through the static factory method that a generated module declares for it: the method
  * is named like the id's UL$id field, with FACTORY_METHOD in place of BINDING_ID, and takes (id,
- * injector, scope object). A set binding is the lazy set of its UL$multibindmap members; an
- * Optional binding is Guava's Optional of the binding it wraps.
+ * injector, scope object). A set binding is the lazy set of its UL$multibindmap members that this
+ * program binds; an Optional binding is Guava's Optional of the binding it wraps.
  */
 public class FbInjector implements Injector {
 
@@ -145,6 +146,7 @@ public class FbInjector implements Injector {
     DeviceTimeSettingsProvider.class,
     GeneratedDumperBaseModule.class,
     ContextualModule.class,
+    GeneratedUnifiedLoggerProviderModule.class,
     GeneratedFbModule_3305fa3f.class,
     GeneratedFbModule_e4c4c2f6.class,
     GeneratedSessionscopedModule_ea950f7f.class,
@@ -297,13 +299,28 @@ public class FbInjector implements Injector {
     return instance;
   }
 
-  /** The application's instance when the bound class is @ScopedOn(Application), else a new one. */
+  /**
+   * The application's instance when the bound class, or the provider method beside the factory
+   * that returns its type, is @ScopedOn(Application), else a new one.
+   */
   Object getInstance(int bindingId) {
     Method factory = findFactory(bindingId);
-    ScopedOn scope = factory == null ? null : factory.getReturnType().getAnnotation(ScopedOn.class);
-    return scope != null && scope.value() == Application.class
+    return factory != null && isApplicationScoped(factory)
         ? getApplicationScoped(bindingId)
         : create(bindingId, mApplication);
+  }
+
+  private static boolean isApplicationScoped(Method factory) {
+    ScopedOn scope = factory.getReturnType().getAnnotation(ScopedOn.class);
+    for (Method method : factory.getDeclaringClass().getDeclaredMethods()) {
+      if (scope != null) {
+        break;
+      }
+      if (method.getReturnType() == factory.getReturnType()) {
+        scope = method.getAnnotation(ScopedOn.class);
+      }
+    }
+    return scope != null && scope.value() == Application.class;
   }
 
   private Object create(int bindingId, Object scope) {
@@ -350,7 +367,7 @@ public class FbInjector implements Injector {
     }
   }
 
-  private static @Nullable Method findFactory(int bindingId) {
+  static @Nullable Method findFactory(int bindingId) {
     for (String name : bindingNames(bindingId)) {
       Method factory = factories().get(factoryName(name));
       if (factory != null) {

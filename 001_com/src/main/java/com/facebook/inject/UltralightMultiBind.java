@@ -9,7 +9,8 @@ import java.util.Set;
 import javax.annotation.Nullable;
 
 /**
- * A set binding: the instances of its member bindings, built on first use, in member order.
+ * A set binding: the instances of its member bindings, built on first use, in member order. A
+ * member id that this program does not bind (one of the larger program) is left out.
  */
 public class UltralightMultiBind<T> extends AbstractSet<T> {
   private final InjectorLike mInjector;
@@ -27,7 +28,9 @@ public class UltralightMultiBind<T> extends AbstractSet<T> {
       FbInjector injector = (FbInjector) mInjector.getInjector();
       Set<T> members = new LinkedHashSet<>();
       for (int bindingId : mBindingIds) {
-        members.add((T) injector.getInstance(bindingId));
+        if (FbInjector.findFactory(bindingId) != null) {
+          members.add((T) injector.getInstance(bindingId));
+        }
       }
       mMembers = Collections.unmodifiableSet(members);
     }

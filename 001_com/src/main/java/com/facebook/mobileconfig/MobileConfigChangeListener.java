@@ -4,7 +4,7 @@ package com.facebook.mobileconfig;
 public interface MobileConfigChangeListener {
   void onConfigChanged(int configKey);
 
-  /** The config key (config id) listened to. */
+  /** The config key (config id) listened to; -1 listens to every config. */
   int getConfigKey();
 
   String getSimpleName();

@@ -72,8 +72,8 @@ public final class UL$multibindmap {
   public static final int[] _UL__ULSEP_java_util_Set_ULLT_com_facebook_analytics_tagging_NavigationEventListener_ULGT__ULSEP_com_facebook_inject_NotScoped_ULSEP_BINDING_ID = {};
 
   /**
-   * Six entries, 13, 24, 25, 26, 83 and 84, in ascending order like every non-empty array in this
-   * class.
+   * Seven entries, 13, 24, 25, 26, 83, 84 and 969 (ContextualModule's RawConfigSourceImpl), in
+   * ascending order like every non-empty array in this class.
    */
   public static final int[] _UL__ULSEP_java_util_Set_ULLT_com_facebook_mobileconfig_MobileConfigChangeListener_ULGT__ULSEP_BINDING_ID = {
     UL$id.id(13),
@@ -81,11 +81,12 @@ public final class UL$multibindmap {
     UL$id.id(25),
     UL$id.id(26),
     UL$id.id(83),
-    UL$id.id(84)};
+    UL$id.id(84),
+    UL$id.id(969)};
 
   /**
    * This qualified array is separate from the unqualified one above. 77 is not among that array's
-   * six entries, and none of those six appear here.
+   * seven entries, and none of those seven appear here.
    */
   public static final int[] _UL__ULSEP_java_util_Set_ULLT_com_facebook_mobileconfig_MobileConfigChangeListener_ULGT__ULSEP_com_facebook_inject_NotScoped_ULSEP_BINDING_ID = {
     UL$id.id(77)};

@@ -1,23 +1,31 @@
 package com.facebook.contextual.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.facebook.common.time.AwakeTimeSinceBootClock;
 import com.facebook.contextual.configs.RawConfig;
 import com.facebook.contextual.core.ContextualConfig;
+import com.facebook.contextual.core.ContextualConfigCache;
 import com.facebook.contextual.core.ContextualConfigCacheImpl;
 import com.facebook.inject.ApplicationScope;
 import com.facebook.mobileconfig.MobileConfigConfigs;
 import com.facebook.mobileconfig.MobileConfigParams0;
+import com.facebook.mobileconfig.MobileConfigParams1;
 import com.facebook.mobileconfig.impl.MobileConfigInternalApi;
+import com.facebook.mobileconfig.initlight.MobileConfigManager;
 import com.facebook.mobileconfig.specifier.MobileConfigSpecifierUtil;
 import com.facebook.ultralight.UL$id;
 import com.meta.common.appcontext.AppContext;
 
 import java.util.Collections;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,5 +75,33 @@ public class RawConfigSourceImplTest {
     assertSame(config, cache.getConfig(CONFIG_ID));
     source.onConfigChanged(CONFIG_KEY);
     assertEquals("{\"v\":2}", cache.getConfig(CONFIG_ID).getRawConfig().getContent());
+  }
+
+  @Test
+  public void aRefreshThatChangesAReadParamReachesTheInjectorsSourceAndCache() throws Exception {
+    long configId =
+        MobileConfigParams1.android_traffic_qoe_rsys_background_conn_throttling_host_prefix_filter_type;
+    ContextualConfigCache cache =
+        ApplicationScope.getEager(
+            UL$id._UL__ULSEP_com_facebook_contextual_core_ContextualConfigCache_ULSEP_BINDING_ID);
+    assertNotEquals("HOST_PREFIX", cache.getConfig(configId).getRawConfig().getContent());
+
+    try (MockWebServer server = new MockWebServer()) {
+      server.enqueue(
+          new MockResponse()
+              .setBody(
+                  "{\"configs\":{\"" + MobileConfigConfigs.getConfigKey(configId) + "\":{\""
+                      + MobileConfigSpecifierUtil.getParamKey(configId) + "\":\"HOST_PREFIX\"}}}"));
+      server.enqueue(new MockResponse().setBody("{\"configs\":{}}"));
+      System.setProperty(MobileConfigManager.ENDPOINT_PROPERTY, server.url("/mobileconfig").toString());
+      try {
+        ApplicationScope.getEager(MobileConfigManager.class).refreshSessionConfigsAsync().get();
+      } finally {
+        System.setProperty(MobileConfigManager.ENDPOINT_PROPERTY, "http://127.0.0.1:9/mobileconfig");
+      }
+    }
+
+    assertEquals("HOST_PREFIX", cache.getConfig(configId).getRawConfig().getContent());
+    assertTrue(ShadowLog.getLogsForTag("FbMobileConfigErrorReporter").isEmpty());
   }
 }

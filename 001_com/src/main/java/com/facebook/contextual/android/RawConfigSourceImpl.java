@@ -78,7 +78,7 @@ public class RawConfigSourceImpl implements RawConfigSource, MobileConfigChangeL
 
   @Override
   public int getConfigKey() {
-    // -1: not tied to a single config key.
+    // -1: not tied to a single config key, so MobileConfig tells it of each changed key.
     return -1;
   }
 

@@ -268,7 +268,11 @@ public class MobileConfigManager {
     }
     try {
       for (MobileConfigChangeListener listener : mListeners) {
-        if (changedConfigKeys.contains(listener.getConfigKey())) {
+        if (listener.getConfigKey() == -1) {
+          for (int configKey : changedConfigKeys) {
+            listener.onConfigChanged(configKey);
+          }
+        } else if (changedConfigKeys.contains(listener.getConfigKey())) {
           listener.onConfigChanged(listener.getConfigKey());
         }
       }
