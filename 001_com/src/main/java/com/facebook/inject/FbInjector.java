@@ -41,6 +41,7 @@ import com.facebook.common.time.GeneratedTimeModule;
 import com.facebook.conditionalworker.ConditionalWorkerManager;
 import com.facebook.config.server.ServerConfigModule;
 import com.facebook.contextual.android.ContextualModule;
+import com.facebook.database.userchecker.GeneratedDbUserCheckerModule;
 import com.facebook.device.memoryinforeader.DeviceMemoryInfoReader;
 import com.facebook.device.resourcemonitor.ResourceManager;
 import com.facebook.dialtone.common.DialtoneCommonModule;
@@ -77,6 +78,7 @@ import com.facebook.storage.databases.fbapps.FBDatabaseUserScopeController;
 import com.facebook.storage.preferences.fbsharedprefs.FbUserPrefKeyAuthOperationListener;
 import com.facebook.storage.preferences.lightprefs.fbapps.FbLightSharedPreferencesUserScopeController;
 import com.facebook.storage.supplier.fbapps.GeneratedFBAppsStorageDependencySupplierModuleKt;
+import com.facebook.telemetry.module.GeneratedUnexpectedEventReporterModule;
 import com.facebook.tigon.analyticslog.LogUtils;
 import com.facebook.tigon.analyticslog.TigonCertificateVerificationLogger;
 import com.facebook.tigon.analyticslog.TigonMhrFbcLogger;
@@ -208,6 +210,8 @@ public class FbInjector implements Injector {
     GeneratedVideoPlayingLatchModule.class,
     GeneratedDiModule_b9edbb80.class,
     GeneratedFBAppsStorageDependencySupplierModuleKt.class,
+    GeneratedDbUserCheckerModule.class,
+    GeneratedUnexpectedEventReporterModule.class,
   };
 
   private static final String OPTIONAL = "com_google_common_base_Optional_ULLT_";

@@ -29,6 +29,7 @@ public final class MobileConfigParams0 {
   public static final long analytics_experiments_config_is_sqlite_persistence_enabled = 36310448089530942L;
   public static final long analytics_experiments_config_prefetch_debug_token = 36310448089596480L;
   public static final long analytics_experiments_config_upload_on_login = 36310448089662015L;
+  public static final long android_database_userchecker_android_db_user_check = 36310521103843964L;
   public static final long android_fare_2025h2_all_thread_booster_time_interval = 72620629890760712L;
   public static final long android_fare_2025h2_enable_logging_mme_story_local_creation_time = 72339154914115584L;
   public static final long android_fare_2025h2_enable_pi_lock_fetch_coordinator = 72339154914181121L;
