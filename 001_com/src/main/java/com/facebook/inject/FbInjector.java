@@ -316,10 +316,7 @@ public class FbInjector implements Injector {
   private static boolean isApplicationScoped(Method factory) {
     ScopedOn scope = factory.getReturnType().getAnnotation(ScopedOn.class);
     for (Method method : factory.getDeclaringClass().getDeclaredMethods()) {
-      if (scope != null) {
-        break;
-      }
-      if (method.getReturnType() == factory.getReturnType()) {
+      if (scope == null && method.getReturnType() == factory.getReturnType()) {
         scope = method.getAnnotation(ScopedOn.class);
       }
     }
