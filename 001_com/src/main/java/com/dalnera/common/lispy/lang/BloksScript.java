@@ -46,7 +46,7 @@ public class BloksScript implements MinsExpression {
         MinsClosureScope newScope;
         if (mScope != null) {
             newScope = mScope.copy(scope, sourceMapNode);
-        } else if (scope != null) {
+        } else if (scope != null || sourceMapNode != null) {
             newScope = new MinsClosureScope(scope, sourceMapNode);
         } else {
             newScope = null;
