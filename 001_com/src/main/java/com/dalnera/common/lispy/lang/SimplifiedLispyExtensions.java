@@ -1087,10 +1087,10 @@ public class SimplifiedLispyExtensions {
                 final String pattern = LispyExtensions.toString(LispyInterpreter.evaluateNode(argNodes.get(1), arguments, env, state), "pattern", state, offset);
                 final String replacement = LispyExtensions.toString(LispyInterpreter.evaluateNode(argNodes.get(2), arguments, env, state), "replacement", state, offset);
                 final Object useRegex = LispyInterpreter.evaluateNode(argNodes.get(3), arguments, env, state);
-                // Both branches treat pattern as a Java regular expression and give '$' and '\'
-                // special meaning in replacement. A true flag replaces only the first match and
-                // false replaces every match.
-                return LispyUtils.toBool(useRegex) ? s.replaceFirst(pattern, replacement) : s.replaceAll(pattern, replacement);
+                // A true flag treats pattern as a Java regular expression, gives '$' and '\'
+                // special meaning in replacement, and replaces only the first match. False
+                // replaces every literal occurrence of pattern with the literal replacement.
+                return LispyUtils.toBool(useRegex) ? s.replaceFirst(pattern, replacement) : s.replace(pattern, replacement);
             }
             case "bk.action.string.ReplaceAll": {
                 final String s = LispyExtensions.toString(LispyInterpreter.evaluateNode(argNodes.get(0), arguments, env, state), "base_string", state, offset);
@@ -1256,13 +1256,13 @@ public class SimplifiedLispyExtensions {
             case "bk.action.mins.ImmutableClone": {
                 final Object val = LispyInterpreter.evaluateNode(argNodes.get(0), arguments, env, state);
                 if (val instanceof List) {
-                    // These are unmodifiable views, not copies. Later changes through the original
-                    // container still show through, and writes through the view throw
+                    // These are unmodifiable shallow copies. Later changes through the original
+                    // container do not show through, and writes through the copy throw
                     // UnsupportedOperationException, which the put, update and remove handlers
                     // either swallow or raise.
-                    return Collections.unmodifiableList((List<Object>) val);
+                    return Collections.unmodifiableList(new ArrayList<>((List<Object>) val));
                 } else if (val instanceof Map) {
-                    return Collections.unmodifiableMap((Map<Object, Object>) val);
+                    return Collections.unmodifiableMap(new HashMap<>((Map<Object, Object>) val));
                 } else {
                     return val;
                 }
