@@ -20,6 +20,7 @@ import com.dalnera.common.util.concurrent.IgExecutor
 import com.dalnera.common.util.concurrent.IgRunnable
 import com.dalnera.common.tracer.IgSystrace
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.Semaphore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.xmlpull.v1.XmlPullParser
@@ -275,6 +276,7 @@ class AsyncLayoutInflater(
      */
     private val queue: ArrayBlockingQueue<InflateRequest> by lazy { ArrayBlockingQueue(inflationQueueSize) }
     private val bypassQueue: ArrayBlockingQueue<InflateRequest> by lazy { ArrayBlockingQueue(inflationQueueSize) }
+    private val available = Semaphore(0)
 
     override fun run() {
       while (true) {
@@ -287,13 +289,14 @@ class AsyncLayoutInflater(
         }
 
         try {
+          available.acquire()
           // Pending bypass requests are always taken before the regular queue.
           if (bypassQueueEnabled && !bypassQueue.isEmpty()) {
             // Un-suspend only if there is an item inside one of the queues
             bypassQueue.poll()?.execute()
           } else {
-            // Blocks until a regular request arrives.
-            queue.take().execute()
+            // A request was enqueued; take the regular one if present.
+            queue.poll()?.execute()
           }
         } catch (e: InterruptedException) {
           BLog.w(TAG, e, "Interrupted")
@@ -304,6 +307,7 @@ class AsyncLayoutInflater(
     fun enqueue(request: InflateRequest, shouldBypassQueue: Boolean) {
       try {
         if (bypassQueueEnabled && shouldBypassQueue) bypassQueue.put(request) else queue.put(request)
+        available.release()
       } catch (e: InterruptedException) {
         // The interrupt surfaces to the caller as an unchecked exception.
         throw RuntimeException("Failed to enqueue async inflate request", e)
