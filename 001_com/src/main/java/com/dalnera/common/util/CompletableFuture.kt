@@ -19,19 +19,20 @@ class CompletableFuture<T> {
     private var actions: ArrayList<OnCompleteTask<T>> = ArrayList()
 
     val orNull: T?
-        get() = checkNotNull(get())
+        get() = get()
 
     fun get(): T?{
         try {
             countDownLatch.await()
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
         }
 
         return result
     }
 
     fun getOrNull(timeout: Int): T? {
-        return checkNotNull(get(timeout))
+        return get(timeout)
     }
 
     /**
@@ -42,6 +43,7 @@ class CompletableFuture<T> {
         try {
             countDownLatch.await(timeout.toLong(), TimeUnit.SECONDS)
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
         }
         return result
     }
@@ -56,10 +58,13 @@ class CompletableFuture<T> {
      * thread.
      */
     fun complete() {
-        countDownLatch.countDown()
+        val pending = synchronized(this) {
+            countDownLatch.countDown()
+            ArrayList(actions)
+        }
 
-        if (actions.isNotEmpty()) {
-            for (action in actions) {
+        if (pending.isNotEmpty()) {
+            for (action in pending) {
                 action.run(result)
             }
         }
@@ -68,10 +73,16 @@ class CompletableFuture<T> {
     fun thenAccept(action: OnCompleteTask<T>) {
         // Once complete, the action runs immediately on the caller's thread instead of being
         // queued.
-        if (countDownLatch.count == 0L) {
+        val runNow = synchronized(this) {
+            if (countDownLatch.count == 0L) {
+                true
+            } else {
+                actions.add(action)
+                false
+            }
+        }
+        if (runNow) {
             action.run(result)
-        } else {
-            actions.add(action)
         }
     }
 }
