@@ -69,13 +69,16 @@ private constructor(builder: Builder) : EnhancedExecutor {
     override fun run() {
       systemClock.elapsedRealtime()
       systemClock.currentThreadTimeMillis()
-      runnable.run()
-      systemClock.currentThreadTimeMillis()
-      systemClock.elapsedRealtime()
-      // This must come before scheduleNext; otherwise scheduleNext sees the flag still set and
-      // returns without dispatching.
-      synchronized(this@SerialExecutor) { isExecuting = false }
-      scheduleNext()
+      try {
+        runnable.run()
+      } finally {
+        systemClock.currentThreadTimeMillis()
+        systemClock.elapsedRealtime()
+        // This must come before scheduleNext; otherwise scheduleNext sees the flag still set and
+        // returns without dispatching.
+        synchronized(this@SerialExecutor) { isExecuting = false }
+        scheduleNext()
+      }
     }
 
     override fun toString(): String {
