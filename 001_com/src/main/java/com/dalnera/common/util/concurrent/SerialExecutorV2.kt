@@ -114,25 +114,28 @@ private constructor(builder: Builder) : EnhancedExecutor {
       // Thread time counts only CPU time on this thread. Sleeping or blocking inside the task
       // shows up in the wall-clock check but not here.
       val threadTimeStartExecuting = systemClock.currentThreadTimeMillis()
-      runnable.run()
-      val threadTimeEndExecuting = systemClock.currentThreadTimeMillis()
-      val wallClockEndExecuting = systemClock.elapsedRealtime()
-      checkForTimeOutError(
-          maximumComputeTimeMs,
-          threadTimeEndExecuting - threadTimeStartExecuting,
-          COMPUTE_TIME_ERROR_CATEGORY,
-          name)
-      // Wall-clock runtime counts from dispatch, so it includes the dispatch check itself. No
-      // check runs if the runnable throws, since these lines are skipped.
-      checkForTimeOutError(
-          maximumWallclockRuntimeMs,
-          wallClockEndExecuting - lastRunnableDispatchTime.get(),
-          WALL_CLOCK_ERROR_CATEGORY,
-          name)
-      // This must come before scheduleNext; otherwise scheduleNext sees the flag still set and
-      // returns without dispatching.
-      synchronized(this@SerialExecutorV2) { isExecuting = false }
-      scheduleNext()
+      try {
+        runnable.run()
+        val threadTimeEndExecuting = systemClock.currentThreadTimeMillis()
+        val wallClockEndExecuting = systemClock.elapsedRealtime()
+        checkForTimeOutError(
+            maximumComputeTimeMs,
+            threadTimeEndExecuting - threadTimeStartExecuting,
+            COMPUTE_TIME_ERROR_CATEGORY,
+            name)
+        // Wall-clock runtime counts from dispatch, so it includes the dispatch check itself. No
+        // check runs if the runnable throws, since these lines are skipped.
+        checkForTimeOutError(
+            maximumWallclockRuntimeMs,
+            wallClockEndExecuting - lastRunnableDispatchTime.get(),
+            WALL_CLOCK_ERROR_CATEGORY,
+            name)
+      } finally {
+        // This must come before scheduleNext; otherwise scheduleNext sees the flag still set and
+        // returns without dispatching.
+        synchronized(this@SerialExecutorV2) { isExecuting = false }
+        scheduleNext()
+      }
     }
 
     override fun toString(): String {
@@ -214,6 +217,17 @@ private constructor(builder: Builder) : EnhancedExecutor {
      */
     public fun restrictDispatchTime(millis: Int): Builder {
       maximumDispatchTimeMs = millis
+      return this
+    }
+
+    /**
+     * Sets how long a new runnable may find the previous one still running since its dispatch.
+     *
+     * @param millis the limit in milliseconds
+     * @return this
+     */
+    public fun restrictWaitingTimeInQueue(millis: Int): Builder {
+      maximumWaitingTimeInQueueMs = millis
       return this
     }
 
