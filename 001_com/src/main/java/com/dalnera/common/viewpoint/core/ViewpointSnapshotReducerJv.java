@@ -352,14 +352,15 @@ class ViewpointSnapshotReducerJv implements ViewpointSnapshotReducer {
     }
 
     /**
-     * Runs actions for every deterministic item with properties whose last executed state is set
-     * and is not EXIT. This happens before the scan's own notifications.
+     * Runs actions for every unregistered deterministic item with properties whose last executed
+     * state is set and is not EXIT. This happens before the scan's own notifications.
      */
     private void notifyUnregisteredExit(List<ViewpointData<?, ?>> allItems) {
         for (final ViewpointData<?, ?> vd : allItems) {
             final ViewProperties props = mViewProperties.get(vd.internalKey);
             if (props != null
                     && vd.useDeterministicEnterAndExitEvents
+                    && !isStillRegistered(vd)
                     && vd.lastExecutedViewState != null) {
                 if (vd.lastExecutedViewState != ViewState.EXIT) {
                     vd.executeAllActions(this);
