@@ -138,9 +138,14 @@ public class Analytics2Logger {
     }
     try {
       JSONArray events = new JSONArray();
-      for (String line : Files.readAllLines(pending.toPath(), StandardCharsets.UTF_8)) {
+      for (String line :
+          new String(Files.readAllBytes(pending.toPath()), StandardCharsets.UTF_8).split("\n")) {
         if (!line.isEmpty()) {
-          events.put(new JSONObject(line));
+          try {
+            events.put(new JSONObject(line));
+          } catch (JSONException e) {
+            BLog.w(TAG, "Skipped an unreadable line in the pending batch", e);
+          }
         }
       }
       long now = System.currentTimeMillis();
