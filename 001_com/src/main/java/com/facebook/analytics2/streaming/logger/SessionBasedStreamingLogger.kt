@@ -75,6 +75,11 @@ class SessionBasedStreamingLogger(
     private val killswitchedEvents = CopyOnWriteArraySet<String>()
     internal val streamLock = Any()
     /**
+     * Incremented each time a stream event handler is created, so a handler can tell whether its
+     * stream is still the current one.
+     */
+    @Volatile private var handlerGeneration: Int = 0
+    /**
      * Last flow status as a decimal string. Empty until the first onFlowStatus and after a
      * termination without retry.
      */
@@ -1016,6 +1021,7 @@ class SessionBasedStreamingLogger(
     }
 
     private fun getStreamEventHandler(): StreamEventHandler {
+        val generation = ++handlerGeneration
         return object : StreamEventHandler {
             override fun onData(data: ByteArray) {
                 if (enableKillswitchList) {
@@ -1033,10 +1039,12 @@ class SessionBasedStreamingLogger(
                             val killswitchedEventsArray = messageJson.getJSONArray("killswitchedEvents")
                             // The list is replaced, not merged: events missing from the latest
                             // list stop being killswitched.
-                            killswitchedEvents.clear()
+                            val newKillswitchedEvents = HashSet<String>()
                             for (i in 0 until killswitchedEventsArray.length()) {
-                                killswitchedEvents.add(killswitchedEventsArray.getString(i))
+                                newKillswitchedEvents.add(killswitchedEventsArray.getString(i))
                             }
+                            killswitchedEvents.retainAll(newKillswitchedEvents)
+                            killswitchedEvents.addAll(newKillswitchedEvents)
                         } else {
                             AnalyticsDebugFlipperPluginLogger.captureDebugLog("Stream Event Handler - onData: regular message", LOG_MODULE)
                         }
@@ -1103,7 +1111,7 @@ class SessionBasedStreamingLogger(
 
                         // With retried true, the flags and stream are left as they are, so events
                         // keep taking the active path and amending to this stream.
-                        if (!retried) {
+                        if (!retried && generation == handlerGeneration) {
                             // The stream will not be retried, so reset the state; the next
                             // streamEvent() call initializes a new stream.
                             isStreamActive = false
