@@ -791,10 +791,12 @@ class SessionlessStreamingLogger(
 
                   // The list is replaced rather than merged, so an event missing from the newest
                   // message is no longer killswitched.
-                  killswitchedEvents.clear()
+                  val newKillswitchedEvents = HashSet<String>()
                   for (i in 0 until killswitchedEventsArray.length()) {
-                    killswitchedEvents.add(killswitchedEventsArray.getString(i))
+                    newKillswitchedEvents.add(killswitchedEventsArray.getString(i))
                   }
+                  killswitchedEvents.retainAll(newKillswitchedEvents)
+                  killswitchedEvents.addAll(newKillswitchedEvents)
                 } else {
                   AnalyticsDebugFlipperPluginLogger.captureDebugLog(
                       "Stream Event Handler - onData: regular message",
