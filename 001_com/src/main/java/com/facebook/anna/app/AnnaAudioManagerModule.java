@@ -42,7 +42,22 @@ public class AnnaAudioManagerModule extends NativeAnnaAudioManagerModuleSpec {
   }
 
   // <uri, task>
-  private final LruCache<String, Task<MediaPlayer>> mAudioTaskDictionary = new LruCache<>(50);
+  private final LruCache<String, Task<MediaPlayer>> mAudioTaskDictionary =
+      new LruCache<String, Task<MediaPlayer>>(50) {
+        @Override
+        protected void entryRemoved(
+            boolean evicted,
+            String key,
+            Task<MediaPlayer> oldValue,
+            @Nullable Task<MediaPlayer> newValue) {
+          if (evicted
+              && oldValue.isSuccessful()
+              && oldValue.getResult() != null
+              && oldValue.getResult() != mLastPlayer) {
+            oldValue.getResult().release();
+          }
+        }
+      };
   // Players that are still being prepared
   private final LruCache<String, MediaPlayer> mTempMediaPlayerDictionary = new LruCache<>(50);
 
@@ -96,6 +111,7 @@ public class AnnaAudioManagerModule extends NativeAnnaAudioManagerModuleSpec {
                   return null;
                 }
 
+                stopAudio(null);
                 mLastPlayer = player;
                 mLastAudioInterrupt = onAudioInterrupt;
                 // Players are reused from the cache, so each play starts again from the beginning.
@@ -226,6 +242,18 @@ public class AnnaAudioManagerModule extends NativeAnnaAudioManagerModuleSpec {
           public void onPrepared(MediaPlayer mediaPlayer) {
             mTempMediaPlayerDictionary.remove(url);
             source.setResult(mediaPlayer);
+          }
+        });
+    player.setOnErrorListener(
+        new MediaPlayer.OnErrorListener() {
+          @Override
+          public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+            if (source.trySetResult(null)) {
+              mTempMediaPlayerDictionary.remove(url);
+              mAudioTaskDictionary.remove(url);
+              mediaPlayer.release();
+            }
+            return true;
           }
         });
     player.prepareAsync();
