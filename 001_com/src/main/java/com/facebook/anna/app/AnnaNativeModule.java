@@ -60,6 +60,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -327,7 +328,7 @@ public class AnnaNativeModule
     } catch (ActivityNotFoundException e) {
       String message = e.getMessage() != null ? e.getMessage()  : "";
       eventBuilder.addExtra("res", "false")
-              .addExtra("stack", e.getStackTrace().toString())
+              .addExtra("stack", Arrays.toString(e.getStackTrace()))
               .addExtra("message", message);
       annaAnalyticsLogger.logEvent(
               eventBuilder.build(), true);
@@ -356,15 +357,18 @@ public class AnnaNativeModule
       if (info.activityInfo != null) {
         String packageTarget = info.activityInfo.packageName;
         Intent targetedShareIntent = pm.getLaunchIntentForPackage(packageTarget);
-        targetedShareIntents.add(targetedShareIntent);
+        if (targetedShareIntent != null) {
+          targetedShareIntents.add(targetedShareIntent);
+        }
         packages.put(packageTarget);
       }
     }
 
-    // The first resolved package becomes the chooser's main target. The remaining launch intents
-    // are offered through EXTRA_INITIAL_INTENTS.
-    Intent firstIntentTarget = targetedShareIntents.remove(0);
-    // getLaunchIntentForPackage returns null for a package without a launcher activity.
+    // The first resolved package with a launcher activity becomes the chooser's main target. The
+    // remaining launch intents are offered through EXTRA_INITIAL_INTENTS.
+    Intent firstIntentTarget = targetedShareIntents.isEmpty() ? null : targetedShareIntents.remove(0);
+    // getLaunchIntentForPackage returns null for a package without a launcher activity, so this is
+    // null when no resolved package has one.
     if (firstIntentTarget == null) {
       return null;
     }
@@ -653,6 +657,7 @@ public class AnnaNativeModule
 
     final String uri = "https://play.google.com/store/apps/details?" + queryString;
     appStoreIntent = new Intent(Intent.ACTION_VIEW, SecureUriParser.parseEncodedRFC2396(uri));
+    appStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     SecureContext.launchThirdPartyActivity(appStoreIntent, context);
   }
 
