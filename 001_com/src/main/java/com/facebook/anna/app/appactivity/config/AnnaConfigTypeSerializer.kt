@@ -1,5 +1,6 @@
 package com.facebook.anna.app.appactivity.config
 
+import android.view.accessibility.AccessibilityEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -19,7 +20,7 @@ object AnnaConfigTypeSerializer : KSerializer<Int> {
       PrimitiveSerialDescriptor("AnnaConfigType", PrimitiveKind.STRING)
 
   override fun serialize(encoder: Encoder, value: Int) {
-    encoder.encodeInt(value)
+    encoder.encodeString(AccessibilityEvent.eventTypeToString(value))
   }
 
   /**
