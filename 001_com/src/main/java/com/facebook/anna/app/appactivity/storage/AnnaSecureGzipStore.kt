@@ -211,6 +211,7 @@ class AnnaSecureGzipStore
             }
         }
 
+        @Synchronized
         override fun read(context: Context, alias: String): String? {
             val rootDir = context.getDir("accessibility_gz", Context.MODE_PRIVATE)
             val dataFile = File(File(rootDir, alias), "events.log.gz")
