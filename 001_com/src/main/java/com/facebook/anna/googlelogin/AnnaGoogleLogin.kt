@@ -124,6 +124,7 @@ class AnnaGoogleLogin(
     ) {
         // Results for other request codes are ignored and leave this promise untouched.
         if (requestCode == REQUEST_CODE_SIGN_IN) {
+            context.removeActivityEventListener(this)
             try {
                 // Cancellation and every other non-OK result resolve with a diagnostic string
                 // rather than a token.
