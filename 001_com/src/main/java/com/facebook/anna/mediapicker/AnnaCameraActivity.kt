@@ -576,10 +576,16 @@ class AnnaCameraActivity : AppCompatActivity() {
         if (usingFrontCamera) CameraSelector.DEFAULT_FRONT_CAMERA
         else CameraSelector.DEFAULT_BACK_CAMERA
 
-    if (cameraMode == CameraMode.VIDEO) {
-      bindVideoUseCases(provider, cameraSelector)
-    } else {
-      bindPhotoUseCases(provider, cameraSelector)
+    try {
+      if (cameraMode == CameraMode.VIDEO) {
+        bindVideoUseCases(provider, cameraSelector)
+      } else {
+        bindPhotoUseCases(provider, cameraSelector)
+      }
+    } catch (e: IllegalArgumentException) {
+      BLog.e(TAG, "Requested camera is unavailable", e)
+      handleCancel()
+      return
     }
 
     // Re-apply the torch on the newly bound camera
@@ -701,6 +707,7 @@ class AnnaCameraActivity : AppCompatActivity() {
     shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
 
     val tempFile = File.createTempFile("anna_capture_", ".jpg", cacheDir)
+    tempCaptureFile = tempFile
 
     val outputOptions =
         ImageCapture.OutputFileOptions.Builder(tempFile).build()
@@ -711,9 +718,8 @@ class AnnaCameraActivity : AppCompatActivity() {
         object : ImageCapture.OnImageSavedCallback {
           @SuppressLint("BadMethodUse-java.lang.Thread.start")
           override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-            // The file is recorded only after a successful save, so exitPreviewMode, usePhoto and
+            // The file was recorded when it was created, so exitPreviewMode, usePhoto and
             // onDestroy can delete it. On error it is deleted directly below.
-            tempCaptureFile = tempFile
             // Display metrics are read on the main thread and captured for the worker thread.
             val displayMetrics = resources.displayMetrics
             // Decode a downsampled, EXIF-rotated preview off the main thread
@@ -751,6 +757,7 @@ class AnnaCameraActivity : AppCompatActivity() {
           override fun onError(exception: ImageCaptureException) {
             BLog.e(TAG, "Image capture failed", exception)
             tempFile.delete()
+            tempCaptureFile = null
             exitFreezeFrame()
           }
         },
