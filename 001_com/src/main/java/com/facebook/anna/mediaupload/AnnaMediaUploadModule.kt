@@ -60,6 +60,7 @@ class AnnaMediaUploadModule(context: ReactApplicationContext?) : NativeAnnaMedia
         // The token is checked before any file analysis, so a missing token rejects without
         // reading the file.
         if (accessToken == null) {
+            secureFile?.cleanup(reactApplicationContext)
             promise.reject("ACCESS_TOKEN_ERROR", "Access token unavailable")
             return
         }
@@ -194,6 +195,7 @@ class AnnaMediaUploadModule(context: ReactApplicationContext?) : NativeAnnaMedia
             )
             BLog.d(TAG, "Started upload with ID: $uploadId")
         } catch (e: Exception) {
+            secureFile?.cleanup(reactApplicationContext)
             promise.reject("UPLOAD_START_ERROR", "Failed to start upload: ${e.message}", e)
         }
     }
