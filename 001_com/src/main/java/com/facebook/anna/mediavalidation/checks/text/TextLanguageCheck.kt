@@ -7,6 +7,7 @@ import com.facebook.anna.mediavalidation.model.CheckType
 import com.facebook.anna.mediavalidation.model.FrameCheckResult
 import com.facebook.anna.mediavalidation.model.ModelSpec
 import com.facebook.anna.mediavalidation.model.PreprocessedFrame
+import java.util.Locale
 
 /**
  * Detects on-screen text and identifies its language.
@@ -98,9 +99,10 @@ class TextLanguageCheck(
     }
 
     val match = languageIdentify(ocr.text, constraint.requiredLanguage)
-    // The comparison ignores case, so "EN" matches "en". The language test runs before the
-    // confidence test, so a wrong language is reported without its confidence.
-    if (!match.detectedLanguage.equals(constraint.requiredLanguage, ignoreCase = true)) {
+    // The comparison ignores case, so "EN" matches "en", and accepts regional or legacy tags of the
+    // required language. The language test runs before the confidence test, so a wrong language
+    // is reported without its confidence.
+    if (!languageMatches(match.detectedLanguage, constraint.requiredLanguage)) {
       return failureResult(
           timestampMs = timestampMs,
           constraint = constraint,
@@ -186,6 +188,16 @@ class TextLanguageCheck(
 
   private fun claimIdFor(constraint: TextConstraint): String =
       "text:${constraint.id}"
+
+  private fun languageMatches(detected: String, required: String): Boolean {
+    if (detected.equals(required, ignoreCase = true)) return true
+    val req = Locale.forLanguageTag(required.replace('_', '-'))
+    val det = Locale.forLanguageTag(detected.replace('_', '-'))
+    return req.language.isNotEmpty() &&
+        req.language == det.language &&
+        (req.script.isEmpty() || req.script == det.script) &&
+        (req.country.isEmpty() || req.country == det.country)
+  }
 
   companion object {
     const val CHECK_ID: String = "text_language"
