@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 
 /**
  * Extracts frames from an image or video and handles EXIF orientation.
- * EXIF rotation is applied for images; metadata-based rotation is applied for video frames.
+ * EXIF rotation is applied for images; video frames arrive upright from the retriever.
  */
 class FrameAcquirer(private val context: Context) {
 
@@ -146,7 +146,8 @@ class FrameAcquirer(private val context: Context) {
         return emptyList()
       }
 
-      // Use the container-supplied rotation metadata.
+      // The container-supplied rotation metadata is only logged; the retriever already returns
+      // upright frames.
       val rotation =
           parseVideoRotation(
               retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))
@@ -165,10 +166,8 @@ class FrameAcquirer(private val context: Context) {
         // Sample at OPTION_CLOSEST_SYNC (keyframe).
         val rawBitmap = retriever.getFrameAtTime(currentMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
         if (rawBitmap != null) {
-          val rotated = rotateBitmap(rawBitmap, rotation)
-          if (rotated !== rawBitmap) rawBitmap.recycle()
-          val bitmap = downscaleIfNeeded(rotated)
-          if (bitmap !== rotated) rotated.recycle()
+          val bitmap = downscaleIfNeeded(rawBitmap)
+          if (bitmap !== rawBitmap) rawBitmap.recycle()
           frames.add(
               AcquiredFrame(
                   bitmap = bitmap,
