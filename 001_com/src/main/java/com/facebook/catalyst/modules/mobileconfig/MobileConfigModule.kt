@@ -145,6 +145,7 @@ open class MobileConfigModule(
             try {
                 val am = ctx.assets
                 val fi = am.open(metadataFile, AssetManager.ACCESS_BUFFER)
+                try {
                 val directory = ctx.filesDir.toString() + metadataFile
                 val dir = File(directory)
                 if (dir.exists() || dir.mkdir()) {
@@ -169,6 +170,9 @@ open class MobileConfigModule(
                         "Unable to create directory to store mobileconfig metadata: $directory",
                     )
                     return ""
+                }
+                } finally {
+                    fi.close()
                 }
             } catch (ioe: IOException) {
             }
