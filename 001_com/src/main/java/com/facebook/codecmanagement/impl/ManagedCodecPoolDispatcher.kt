@@ -55,6 +55,7 @@ open class ManagedCodecPoolDispatcher(
     ): ManagedCodec = getPoolForFamily(useCase.family).fetchEncoderByType(type, useCase)
 
     override fun returnCodec(codec: ManagedCodec?, codecFailed: Boolean) {
+        if (codec == null) return
         // Throws ClassCastException for any ManagedCodec that is not a ManagedCodecImpl.
         val implCodec = codec as ManagedCodecImpl
         val pool = findPoolByHashCode(implCodec.ownerPoolHashCode)
