@@ -2388,13 +2388,13 @@ public final class FbColdStartExperimentsWriterWorker {
         buffer.putShort((short) -1);
         // In the string section, each value goes through saveString with the shared UTF-8 charset.
         // Groups keep the same header, pairs and -1 layout.
-        String testDirection = values.testDirection();
+        String testDirection = values.testDirection().intern();
         if (testDirection != "downlink") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 1));
             buffer.putShort((short) 4);
             saveString(buffer, testDirection, utf8charset);
         }
-        String profileName = values.profileName();
+        String profileName = values.profileName().intern();
         if (profileName != "rp") {
             // The header is written only if the first string param wrote none.
             if (testDirection == "downlink") {
@@ -2403,7 +2403,7 @@ public final class FbColdStartExperimentsWriterWorker {
             buffer.putShort((short) 7);
             saveString(buffer, profileName, utf8charset);
         }
-        String retinaServers = values.retinaServers();
+        String retinaServers = values.retinaServers().intern();
         if (retinaServers != "") {
             // The header is written only if neither earlier string param wrote one.
             if (testDirection == "downlink" && profileName == "rp") {
@@ -2412,18 +2412,18 @@ public final class FbColdStartExperimentsWriterWorker {
             buffer.putShort((short) 11);
             saveString(buffer, retinaServers, utf8charset);
         }
-        String retinaServerFallbackDomain = values.retinaServerFallbackDomain();
-        if (retinaServerFallbackDomain != "fallback-host.example") {
+        String retinaServerFallbackDomain = values.retinaServerFallbackDomain().intern();
+        if (retinaServerFallbackDomain != "fallback.example") {
             if (testDirection == "downlink" && profileName == "rp" && retinaServers == "") {
                 buffer.putShort(hashIndexFromMCIndex(hashToValue, 1));
             }
             buffer.putShort((short) 16);
             saveString(buffer, retinaServerFallbackDomain, utf8charset);
         }
-        if (testDirection != "downlink" || profileName != "rp" || retinaServers != "" || retinaServerFallbackDomain != "fallback-host.example") {
+        if (testDirection != "downlink" || profileName != "rp" || retinaServers != "" || retinaServerFallbackDomain != "fallback.example") {
             buffer.putShort((short) -1);
         }
-        String rasFileBaseUrl = values.rasFileBaseUrl();
+        String rasFileBaseUrl = values.rasFileBaseUrl().intern();
         if (rasFileBaseUrl != "https://assets.example/files/?id=") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 7));
             buffer.putShort((short) 46);
@@ -2432,7 +2432,7 @@ public final class FbColdStartExperimentsWriterWorker {
         if (rasFileBaseUrl != "https://assets.example/files/?id=") {
             buffer.putShort((short) -1);
         }
-        String combinedHandlersConfig = values.combinedHandlersConfig();
+        String combinedHandlersConfig = values.combinedHandlersConfig().intern();
         if (combinedHandlersConfig != "") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 14));
             buffer.putShort((short) 1);
@@ -2441,13 +2441,13 @@ public final class FbColdStartExperimentsWriterWorker {
         if (combinedHandlersConfig != "") {
             buffer.putShort((short) -1);
         }
-        String setHeadersForRevproxy = values.setHeadersForRevproxy();
+        String setHeadersForRevproxy = values.setHeadersForRevproxy().intern();
         if (setHeadersForRevproxy != "\"[]\"") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 17));
             buffer.putShort((short) 389);
             saveString(buffer, setHeadersForRevproxy, utf8charset);
         }
-        String fb4aPlaintextAllowlist = values.fb4aExternalRequestInterceptorAdditionalPlaintextAllowlist();
+        String fb4aPlaintextAllowlist = values.fb4aExternalRequestInterceptorAdditionalPlaintextAllowlist().intern();
         if (fb4aPlaintextAllowlist != "") {
             // The header is written only if the first param of config 17 wrote none.
             if (setHeadersForRevproxy == "\"[]\"") {
@@ -2456,7 +2456,7 @@ public final class FbColdStartExperimentsWriterWorker {
             buffer.putShort((short) 433);
             saveString(buffer, fb4aPlaintextAllowlist, utf8charset);
         }
-        String fb4aThirdPartyAllowlist = values.fb4aExternalRequestInterceptorAdditionalThirdPartyAllowlist();
+        String fb4aThirdPartyAllowlist = values.fb4aExternalRequestInterceptorAdditionalThirdPartyAllowlist().intern();
         if (fb4aThirdPartyAllowlist != "") {
             if (setHeadersForRevproxy == "\"[]\"" && fb4aPlaintextAllowlist == "") {
                 buffer.putShort(hashIndexFromMCIndex(hashToValue, 17));
@@ -2467,7 +2467,7 @@ public final class FbColdStartExperimentsWriterWorker {
         if (setHeadersForRevproxy != "\"[]\"" || fb4aPlaintextAllowlist != "" || fb4aThirdPartyAllowlist != "") {
             buffer.putShort((short) -1);
         }
-        String allowlistedCallsites = values.allowlistedCallsites();
+        String allowlistedCallsites = values.allowlistedCallsites().intern();
         if (allowlistedCallsites != "") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 19));
             buffer.putShort((short) 1);
@@ -2476,7 +2476,7 @@ public final class FbColdStartExperimentsWriterWorker {
         if (allowlistedCallsites != "") {
             buffer.putShort((short) -1);
         }
-        String allThreadBoosterExcludedThreadsPrefix = values.allThreadBoosterExcludedThreadsPrefix();
+        String allThreadBoosterExcludedThreadsPrefix = values.allThreadBoosterExcludedThreadsPrefix().intern();
         if (allThreadBoosterExcludedThreadsPrefix != "") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 25));
             buffer.putShort((short) 32);
@@ -2485,7 +2485,7 @@ public final class FbColdStartExperimentsWriterWorker {
         if (allThreadBoosterExcludedThreadsPrefix != "") {
             buffer.putShort((short) -1);
         }
-        String combinedHandlersCacheConfigOverride = values.combinedHandlersCacheConfigOverride();
+        String combinedHandlersCacheConfigOverride = values.combinedHandlersCacheConfigOverride().intern();
         if (combinedHandlersCacheConfigOverride != "") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 28));
             buffer.putShort((short) 20);
@@ -2494,7 +2494,7 @@ public final class FbColdStartExperimentsWriterWorker {
         if (combinedHandlersCacheConfigOverride != "") {
             buffer.putShort((short) -1);
         }
-        String daemonThreadBoosterAllowlist = values.daemonThreadBoosterAllowlist();
+        String daemonThreadBoosterAllowlist = values.daemonThreadBoosterAllowlist().intern();
         if (daemonThreadBoosterAllowlist != "") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 31));
             buffer.putShort((short) 28);
@@ -2503,13 +2503,13 @@ public final class FbColdStartExperimentsWriterWorker {
         if (daemonThreadBoosterAllowlist != "") {
             buffer.putShort((short) -1);
         }
-        String skipAppInits = values.skipAppInits();
+        String skipAppInits = values.skipAppInits().intern();
         if (skipAppInits != "") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 32));
             buffer.putShort((short) 163);
             saveString(buffer, skipAppInits, utf8charset);
         }
-        String skipStartOps = values.skipStartOps();
+        String skipStartOps = values.skipStartOps().intern();
         if (skipStartOps != "") {
             // The header is written only if skipAppInits wrote none.
             if (skipAppInits == "") {
@@ -2521,13 +2521,13 @@ public final class FbColdStartExperimentsWriterWorker {
         if (skipAppInits != "" || skipStartOps != "") {
             buffer.putShort((short) -1);
         }
-        String rsysBackgroundConnThrottlingHostPrefixFilterType = values.rsysBackgroundConnThrottlingHostPrefixFilterType();
+        String rsysBackgroundConnThrottlingHostPrefixFilterType = values.rsysBackgroundConnThrottlingHostPrefixFilterType().intern();
         if (rsysBackgroundConnThrottlingHostPrefixFilterType != "NO_FILTER") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 34));
             buffer.putShort((short) 33);
             saveString(buffer, rsysBackgroundConnThrottlingHostPrefixFilterType, utf8charset);
         }
-        String rsysBackgroundConnThrottlingHostPrefixFilterList = values.rsysBackgroundConnThrottlingHostPrefixFilterList();
+        String rsysBackgroundConnThrottlingHostPrefixFilterList = values.rsysBackgroundConnThrottlingHostPrefixFilterList().intern();
         if (rsysBackgroundConnThrottlingHostPrefixFilterList != "") {
             // The header is written only if the filter type param wrote none.
             if (rsysBackgroundConnThrottlingHostPrefixFilterType == "NO_FILTER") {
@@ -2539,13 +2539,13 @@ public final class FbColdStartExperimentsWriterWorker {
         if (rsysBackgroundConnThrottlingHostPrefixFilterType != "NO_FILTER" || rsysBackgroundConnThrottlingHostPrefixFilterList != "") {
             buffer.putShort((short) -1);
         }
-        String mprotectMappings = values.getMprotectMappings();
+        String mprotectMappings = values.getMprotectMappings().intern();
         if (mprotectMappings != "") {
             buffer.putShort(hashIndexFromMCIndex(hashToValue, 37));
             buffer.putShort((short) 7);
             saveString(buffer, mprotectMappings, utf8charset);
         }
-        String distractHookBlocklist = values.getDistractHookBlocklist();
+        String distractHookBlocklist = values.getDistractHookBlocklist().intern();
         if (distractHookBlocklist != "") {
             // The header is written only if the mappings param wrote none.
             if (mprotectMappings == "") {
@@ -2720,69 +2720,73 @@ public final class FbColdStartExperimentsWriterWorker {
     @DoNotInline
     public static int calcMaxBufferSize(FbColdStartExperimentsValues values) {
         int distractSize = 0;
-        // A string equal to its default adds nothing. Any other string adds its length plus 4, so
-        // a testDirection of "up" adds 6. A null value throws NullPointerException here, because
-        // equals is false and length() is then called.
-        int size = "downlink".equals(values.testDirection()) ? 0 : 4 + values.testDirection().length();
+        // A string equal to its default adds nothing. Any other string adds its UTF-8 byte length
+        // plus 4, so a testDirection of "up" adds 6. A null value throws NullPointerException here,
+        // because equals is false and its length is then taken.
+        int size = "downlink".equals(values.testDirection()) ? 0 : 4 + utf8Length(values.testDirection());
         if (!"rp".equals(values.profileName())) {
-            size += values.profileName().length() + 4;
+            size += utf8Length(values.profileName()) + 4;
         }
         if (!"".equals(values.retinaServers())) {
-            size += values.retinaServers().length() + 4;
+            size += utf8Length(values.retinaServers()) + 4;
         }
         if (!"fallback.example".equals(values.retinaServerFallbackDomain())) {
-            size += values.retinaServerFallbackDomain().length() + 4;
+            size += utf8Length(values.retinaServerFallbackDomain()) + 4;
         }
         if (!"https://assets.example/files/?id=".equals(values.rasFileBaseUrl())) {
-            size += values.rasFileBaseUrl().length() + 4;
+            size += utf8Length(values.rasFileBaseUrl()) + 4;
         }
         if (!"".equals(values.combinedHandlersConfig())) {
-            size += values.combinedHandlersConfig().length() + 4;
+            size += utf8Length(values.combinedHandlersConfig()) + 4;
         }
         if (!"\"[]\"".equals(values.setHeadersForRevproxy())) {
-            size += values.setHeadersForRevproxy().length() + 4;
+            size += utf8Length(values.setHeadersForRevproxy()) + 4;
         }
         if (!"".equals(values.fb4aExternalRequestInterceptorAdditionalPlaintextAllowlist())) {
-            size += values.fb4aExternalRequestInterceptorAdditionalPlaintextAllowlist().length() + 4;
+            size += utf8Length(values.fb4aExternalRequestInterceptorAdditionalPlaintextAllowlist()) + 4;
         }
         if (!"".equals(values.fb4aExternalRequestInterceptorAdditionalThirdPartyAllowlist())) {
-            size += values.fb4aExternalRequestInterceptorAdditionalThirdPartyAllowlist().length() + 4;
+            size += utf8Length(values.fb4aExternalRequestInterceptorAdditionalThirdPartyAllowlist()) + 4;
         }
         if (!"".equals(values.allowlistedCallsites())) {
-            size += values.allowlistedCallsites().length() + 4;
+            size += utf8Length(values.allowlistedCallsites()) + 4;
         }
         if (!"".equals(values.allThreadBoosterExcludedThreadsPrefix())) {
-            size += values.allThreadBoosterExcludedThreadsPrefix().length() + 4;
+            size += utf8Length(values.allThreadBoosterExcludedThreadsPrefix()) + 4;
         }
         if (!"".equals(values.combinedHandlersCacheConfigOverride())) {
-            size += values.combinedHandlersCacheConfigOverride().length() + 4;
+            size += utf8Length(values.combinedHandlersCacheConfigOverride()) + 4;
         }
         if (!"".equals(values.daemonThreadBoosterAllowlist())) {
-            size += values.daemonThreadBoosterAllowlist().length() + 4;
+            size += utf8Length(values.daemonThreadBoosterAllowlist()) + 4;
         }
         if (!"".equals(values.skipAppInits())) {
-            size += values.skipAppInits().length() + 4;
+            size += utf8Length(values.skipAppInits()) + 4;
         }
         if (!"".equals(values.skipStartOps())) {
-            size += values.skipStartOps().length() + 4;
+            size += utf8Length(values.skipStartOps()) + 4;
         }
         if (!"NO_FILTER".equals(values.rsysBackgroundConnThrottlingHostPrefixFilterType())) {
-            size += values.rsysBackgroundConnThrottlingHostPrefixFilterType().length() + 4;
+            size += utf8Length(values.rsysBackgroundConnThrottlingHostPrefixFilterType()) + 4;
         }
         if (!"".equals(values.rsysBackgroundConnThrottlingHostPrefixFilterList())) {
-            size += values.rsysBackgroundConnThrottlingHostPrefixFilterList().length() + 4;
+            size += utf8Length(values.rsysBackgroundConnThrottlingHostPrefixFilterList()) + 4;
         }
         if (!"".equals(values.getMprotectMappings())) {
-            size += values.getMprotectMappings().length() + 4;
+            size += utf8Length(values.getMprotectMappings()) + 4;
         }
         if (!"".equals(values.getDistractHookBlocklist())) {
             // The blocklist is sized in its own variable but adds 4 plus its length just like the
             // other strings.
-            distractSize = 4 + values.getDistractHookBlocklist().length();
+            distractSize = 4 + utf8Length(values.getDistractHookBlocklist());
         }
         // 1741 is the fixed part of the total. Each string term must be kept in step with what the
         // writer actually emits.
         return distractSize + size + 1741;
+    }
+
+    private static int utf8Length(String str) {
+        return str.getBytes(Charset.forName("UTF-8")).length;
     }
 
     @DoNotInline
