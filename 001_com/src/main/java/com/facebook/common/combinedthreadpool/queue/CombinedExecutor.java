@@ -63,6 +63,10 @@ public class CombinedExecutor extends AbstractExecutorService implements Combine
 
   @Override
   public void execute(Runnable command) {
+    if (command instanceof CombinedFutureTask) {
+      enqueue((CombinedFutureTask<?>) command);
+      return;
+    }
     enqueue(new CombinedFutureTask<Void>(this, command, null, RunnableType.EXECUTE, 0, 0));
   }
 
@@ -155,6 +159,7 @@ public class CombinedExecutor extends AbstractExecutorService implements Combine
   @Override
   public synchronized void shutdown() {
     mShutdown = true;
+    notifyAll();
   }
 
   /** Removes this executor's queued tasks, cancels them and returns them; running ones go on. */
