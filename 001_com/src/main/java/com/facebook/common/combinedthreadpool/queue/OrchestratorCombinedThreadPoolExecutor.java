@@ -104,7 +104,7 @@ class OrchestratorCombinedThreadPoolExecutor extends CombinedThreadPoolExecutor 
     for (ThreadPoolExecutor executor : mExecutorsByPriority.values()) {
       long remain = limit - System.nanoTime();
       // A pool reached after the deadline counts as not terminated, without any wait.
-      if (remain > 0 && executor.awaitTermination(remain, unit)) {
+      if (remain > 0 && executor.awaitTermination(remain, TimeUnit.NANOSECONDS)) {
         continue;
       }
       return false;
