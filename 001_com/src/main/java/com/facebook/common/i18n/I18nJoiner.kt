@@ -85,7 +85,7 @@ class I18nJoiner(private val localeProvider: Provider<Locale>, private val conte
     return resources.getQuantityString(
         R.plurals.i18n_list_of_people_joiner_and_n_others,
         numberOfOthers,
-        joinListOfItems(names),
+        joinListOfPeople(names),
         numberOfOthers)
   }
 
