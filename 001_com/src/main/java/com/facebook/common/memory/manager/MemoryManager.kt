@@ -191,7 +191,11 @@ constructor() : MemoryTrimmableRegistry,
                 type = MemoryTrimType.OnSystemModerateMemory
             } else if (!appStateManager.isAppBackgrounded) {
                 // if we are not in background state, FG state type is assigned.
-                type = MemoryTrimType.OnSystemLowMemoryWhileAppInForeground
+                type = if (trimLevel == android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
+                    MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground
+                } else {
+                    MemoryTrimType.OnSystemLowMemoryWhileAppInForeground
+                }
             } else {
                 // app is in background: low severity background type.
                 type = MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity
