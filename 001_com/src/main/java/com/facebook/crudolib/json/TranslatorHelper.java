@@ -90,7 +90,11 @@ public class TranslatorHelper {
           return array;
         case NUMBER:
           String number = jp.nextString();
-          return number.contains(".") ? Double.valueOf(number) : Long.valueOf(number);
+          try {
+            return Long.valueOf(number);
+          } catch (NumberFormatException notLong) {
+            return Double.valueOf(number);
+          }
         case BOOLEAN:
           return jp.nextBoolean();
         case NULL:
