@@ -145,9 +145,13 @@ class AudioStreamEncoder(private val outputStream: OutputStream,
       // asynchronous mode.
       handler.post(object : Runnable {
         override fun run() {
-          encoder?.setCallback(callback, handler)
-          encoder?.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-          encoder?.start()
+          try {
+            encoder?.setCallback(callback, handler)
+            encoder?.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+            encoder?.start()
+          } catch (error: Exception) {
+            signalEncodingFinished(error)
+          }
         }
       })
 
@@ -192,21 +196,26 @@ class AudioStreamEncoder(private val outputStream: OutputStream,
         }
       })
 
-      outputStream.close()
-      inputStream.close()
-
-      handlerThread.quitSafely()
+      try {
+        outputStream.close()
+      } finally {
+        try {
+          inputStream.close()
+        } finally {
+          handlerThread.quitSafely()
+        }
+      }
     } catch (ignored: Exception) {
     }
   }
 
   /**
-   * Each call overwrites encodingError, so a later call replaces an earlier error.
+   * The first error is kept; a later call does not replace an earlier error.
    */
   private fun signalEncodingFinished(error: Exception? = null) {
     lock.withLock {
       encodingFinished = true
-      encodingError = error
+      encodingError = encodingError ?: error
       condition.signalAll()
     }
   }
