@@ -165,6 +165,7 @@ open class WeightedMeanBandwidthEstimator(
         return estimate
     }
 
+    @Synchronized
     override fun reset(abrSetting: AbrSetting) {
         if (abrSetting.useXPlatBwe) {
             weightedMeanBandwidthEstimatorXPlat = WeightedMeanBandwidthEstimatorXPlat()
@@ -180,6 +181,8 @@ open class WeightedMeanBandwidthEstimator(
                     abrSetting.xplatMaxNumSmallSamplesIgnored,
                 )
             }
+        } else {
+            weightedMeanBandwidthEstimatorXPlat = null
         }
         // Clears all local samples and the cached estimate. The next query returns a default
         // estimate until new samples arrive.
@@ -375,12 +378,16 @@ open class WeightedMeanBandwidthEstimator(
             ttfbWeights[index++] = weight
         }
 
-        // No zero check here. Each sample has at least 1 byte, so sizeWeight is at least 1.
+        // Very old samples can decay to a zero weight total, so a default estimate is cached then.
+        if (bandwidthWeightTotal <= 0 || ttfbWeightTotal <= 0) {
+            this.videoBandwidthEstimate = VideoBandwidthEstimate()
+            return this.videoBandwidthEstimate
+        }
         val bandwidthMean = exp(bandwidthSumWeighted / bandwidthWeightTotal).toLong()
         val ttfbMean = exp(ttfbSumWeighted / ttfbWeightTotal).toLong()
 
         // Bandwidth deviations are accumulated in whole kbps
-        var weightedBwVariance: Long = -1
+        var weightedBwVariance: Long = 0
         index = 0
         for (sample in bandwidthSamples) {
             val currentWeight = bandwidthWeights[index++]
@@ -390,7 +397,7 @@ open class WeightedMeanBandwidthEstimator(
                 ((sample.bandwidthBps - bandwidthMean) / 1000).toDouble().pow(2.0) / bandwidthWeightTotal).toLong()
         }
 
-        var weightedTtfbVariance: Long = -1
+        var weightedTtfbVariance: Long = 0
         index = 0
         for (sample in ttfbSamples) {
             val currentWeight = ttfbWeights[index++]
