@@ -59,8 +59,16 @@ public class TailingFilePartEntityWithProgressListener extends AbstractHttpEntit
     try (InputStream in = getContent()) {
       byte[] buffer = new byte[8192];
       int n;
-      while ((n = in.read(buffer)) > 0) {
-        out.write(buffer, 0, n);
+      while (true) {
+        boolean closed = mFile.isClosed();
+        n = in.read(buffer);
+        if (n > 0) {
+          out.write(buffer, 0, n);
+        } else if (closed) {
+          break;
+        } else {
+          Thread.yield();
+        }
       }
     }
   }
