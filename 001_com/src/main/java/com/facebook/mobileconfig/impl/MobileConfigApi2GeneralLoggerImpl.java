@@ -102,7 +102,7 @@ public class MobileConfigApi2GeneralLoggerImpl implements MobileConfigApi2Logger
   public void log(int configEventType, @Nullable MobileConfigContext mobileConfigContext, String logOrigin,
                   String familyDeviceId, String dataLogString, @Nullable ImmutableMap<String, String> internalConfigs) {
     // Before setup, events are dropped rather than deferred.
-    if (mExecutorServiceProvider == null) {
+    if (!setupDone.get() || mExecutorServiceProvider == null) {
       return;
     }
     Tracer.startTracer(LOG_TRACE_TAG);
