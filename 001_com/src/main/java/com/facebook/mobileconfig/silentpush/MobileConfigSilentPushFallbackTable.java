@@ -654,9 +654,12 @@ public class MobileConfigSilentPushFallbackTable {
       FileUtils.writeStringToFile(rootJson.toString(), tmpFile, StandardCharsets.UTF_8);
 
       File targetFile = new File(filename);
-      tmpFile.renameTo(targetFile);
+      if (!tmpFile.renameTo(targetFile)) {
+        BLog.w(TAG, "Failed to rename silent push fallback file");
+      }
 
     } catch (JSONException | IOException e) {
+      BLog.w(TAG, e, "Failed to write silent push fallback file");
     }
   }
 
