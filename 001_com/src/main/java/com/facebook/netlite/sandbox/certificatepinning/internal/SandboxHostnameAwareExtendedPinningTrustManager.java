@@ -27,8 +27,7 @@ public class SandboxHostnameAwareExtendedPinningTrustManager extends X509Extende
 
   private void checkServer(X509Certificate[] chain, String authType, @Nullable String hostname)
       throws CertificateException {
-    if (!HostnameAwareX509TrustManager.isPinned(
-        chain, SandboxHostnameAwarePinningTrustManager.INTERNAL_PINS)) {
+    if (!SandboxHostnameAwarePinningTrustManager.chainsToInternalPin(chain)) {
       mDelegate.checkServerTrusted(chain, authType, hostname);
     }
   }
