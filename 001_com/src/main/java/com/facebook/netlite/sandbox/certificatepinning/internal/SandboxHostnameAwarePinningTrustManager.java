@@ -4,6 +4,7 @@ import com.facebook.infer.annotation.Nullsafe;
 import com.facebook.netlite.certificatepinning.HostnameAwareX509TrustManager;
 import com.facebook.netlite.certificatepinning.internal.CertificatePinningData;
 
+import java.security.GeneralSecurityException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
@@ -13,7 +14,7 @@ import java.util.Set;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Also trusts sandbox servers: a chain carrying the internal pin is accepted, every other chain
+ * Also trusts sandbox servers: a chain signed up to the internal pin is accepted, every other chain
  * goes to the wrapped manager.
  */
 @Nullsafe(Nullsafe.Mode.LOCAL)
@@ -36,9 +37,26 @@ public class SandboxHostnameAwarePinningTrustManager implements X509TrustManager
   @Override
   public void checkServerTrusted(X509Certificate[] chain, String authType)
       throws CertificateException {
-    if (!HostnameAwareX509TrustManager.isPinned(chain, INTERNAL_PINS)) {
+    if (!chainsToInternalPin(chain)) {
       mDelegate.checkServerTrusted(chain, authType);
     }
+  }
+
+  static boolean chainsToInternalPin(X509Certificate[] chain) throws CertificateException {
+    for (int i = 0; i < chain.length; i++) {
+      if (HostnameAwareX509TrustManager.isPinned(new X509Certificate[] {chain[i]}, INTERNAL_PINS)) {
+        return true;
+      }
+      if (i + 1 >= chain.length) {
+        return false;
+      }
+      try {
+        chain[i].verify(chain[i + 1].getPublicKey());
+      } catch (GeneralSecurityException e) {
+        return false;
+      }
+    }
+    return false;
   }
 
   @Override
