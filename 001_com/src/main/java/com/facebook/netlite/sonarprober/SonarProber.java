@@ -135,7 +135,7 @@ public class SonarProber {
     private @Nullable String mConnectivityTestHostV4;
     private @Nullable String mConnectivityTestHostV6;
     private boolean mIsConnectivityTestEnabled = false;
-    private Random mRandom;
+    private Random mRandom = new Random();
     /**
      * With the default of true, the peak-hour bounds are optional. The defaults 12 and 20 still
      * pass the range and order checks in validatePeakHoursSetup.
