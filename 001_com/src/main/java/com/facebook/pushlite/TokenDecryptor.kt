@@ -5,6 +5,7 @@ import android.util.Base64
 import com.facebook.debug.log.BLog
 import com.facebook.pushlite.encryption.EncryptionEntry
 
+import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
@@ -52,7 +53,14 @@ class TokenDecryptor constructor(
                     source, pnid, e.message, keyID)
             return null
         }
-        val decodedCryptByteArray = Base64.decode(cipherText, Base64.DEFAULT)
+        val decodedCryptByteArray =
+                try {
+                    Base64.decode(cipherText, Base64.DEFAULT)
+                } catch (e: IllegalArgumentException) {
+                    tokenDecryptionLogger.reportDecryptionFailure(
+                            source, pnid, e.message, keyID)
+                    return null
+                }
         val decodeKeyByteArray = Base64.decode(nativeKey, Base64.DEFAULT)
         // Filled from the first 12 bytes of the decoded input. For example, a 40 byte input gives
         // a 12 byte IV and 28 bytes passed to the cipher, of which 16 are the tag, leaving a 12
@@ -82,6 +90,10 @@ class TokenDecryptor constructor(
                     source, pnid, e.message, keyID)
             return null
         } catch (e: IllegalBlockSizeException) {
+            tokenDecryptionLogger.reportDecryptionFailure(
+                    source, pnid, e.message, keyID)
+            return null
+        } catch (e: BufferUnderflowException) {
             tokenDecryptionLogger.reportDecryptionFailure(
                     source, pnid, e.message, keyID)
             return null
@@ -145,7 +157,7 @@ class TokenDecryptor constructor(
         val secretKeySpec = SecretKeySpec(decodeKeyByteArray, AES)
         val byteBuffer = ByteBuffer.wrap(cryptByteArray)
         // Reads the 12 byte IV. An input shorter than that throws BufferUnderflowException, which
-        // none of the catches cover.
+        // the caller reports as a decryption failure.
         byteBuffer[initVector]
         val encryptedBytes = ByteArray(byteBuffer.remaining())
         byteBuffer[encryptedBytes]
