@@ -3,6 +3,7 @@ package com.facebook.pushlite;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 
 import com.facebook.common.jobscheduler.compat.JobFinishedNotifier;
 import com.facebook.common.jobscheduler.compat.RunJobLogic;
@@ -34,23 +35,25 @@ public class WorkQueueRunJobLogic extends RunJobLogic {
   }
 
   private final Object mLock = new Object();
-  @Nullable private Status mRunning;
+  private final SparseArray<Status> mRunning = new SparseArray<>();
 
   @Override
   public boolean onStartJob(
       final int jobId, @Nullable Bundle extras, final JobFinishedNotifier jobFinishedNotifier) {
+    final Status status = new Status();
+    synchronized (mLock) {
+      mRunning.put(jobId, status);
+    }
     mHandler.post(
         () -> {
-          Status status = new Status();
-          synchronized (mLock) {
-            mRunning = status;
-          }
           boolean needsReschedule;
           try {
             needsReschedule = mJobWorkFactory.createNewJobWork().doWork(status);
           } finally {
             synchronized (mLock) {
-              mRunning = null;
+              if (mRunning.get(jobId) == status) {
+                mRunning.remove(jobId);
+              }
             }
           }
           jobFinishedNotifier.onJobFinished(needsReschedule);
@@ -61,8 +64,9 @@ public class WorkQueueRunJobLogic extends RunJobLogic {
   @Override
   public boolean onStopJob(int jobId) {
     synchronized (mLock) {
-      if (mRunning != null) {
-        mRunning.mCanceled = true;
+      Status status = mRunning.get(jobId);
+      if (status != null) {
+        status.mCanceled = true;
       }
     }
     return true;
