@@ -125,7 +125,7 @@ class TokenRegistrationAnalyticsHelper {
       // The same field set as the other registration events is applied only when the event reports
       // it is sampled. Otherwise just a debug line is written.
       val requestSourceEvent = ClientRegistrationRequestSent.Factory.create(logger)
-      if (requestSourceEvent.isSampled()) {
+      if (requestSourceEvent != null && requestSourceEvent.isSampled()) {
         requestSourceEvent
             .setRequestType(PushTokenAPIRequestType.TOKEN_REGISTRATION)
             .setRequestId(requestId)
