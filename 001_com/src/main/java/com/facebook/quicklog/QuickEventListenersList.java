@@ -64,8 +64,8 @@ public class QuickEventListenersList extends BaseListenersList {
     }
     // The realtime mask is built only when offloading is on and a BackgroundExecution exists.
     // Otherwise it stays 0.
+    mBackgroundExecution = backgroundExecution;
     if (mShouldOffloadListeners) {
-      mBackgroundExecution = backgroundExecution;
       if (listeners != null && backgroundExecution != null) {
         // Bit i of a mask stands for mListeners[i]. The mask is a long, so only the first 64
         // listeners can get a bit.
@@ -100,10 +100,15 @@ public class QuickEventListenersList extends BaseListenersList {
     if (isEmpty()) {
       return this;
     }
-    // This uses the constructor without a BackgroundExecution. The new list therefore never
-    // offloads and has no realtime listeners, whatever the gks say.
+    // The new list keeps this list's BackgroundExecution, so offloading follows the new gks.
     return new QuickEventListenersList(
-        mListeners, mHealthMonitor, gks, mNanoClock, mQuickEventListenerCounter, mUtilsFactory);
+        mListeners,
+        mHealthMonitor,
+        gks,
+        mNanoClock,
+        mQuickEventListenerCounter,
+        mUtilsFactory,
+        mBackgroundExecution);
   }
 
   public void notifyOnMarkerStart(QuickEvent event, @Nullable HealthPerfLog healthPerfLog) {
