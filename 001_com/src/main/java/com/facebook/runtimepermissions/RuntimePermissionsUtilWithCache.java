@@ -22,6 +22,8 @@ public class RuntimePermissionsUtilWithCache extends RuntimePermissionsUtil {
    * superclass.
    */
   @Nullable private Boolean mCanDrawOverlaysCached = null;
+  // bumped on every clear, guarded by mCanDrawOverlaysCachedLock
+  private int mCanDrawOverlaysGeneration = 0;
 
   RuntimePermissionsUtilWithCache() {}
 
@@ -65,6 +67,9 @@ public class RuntimePermissionsUtilWithCache extends RuntimePermissionsUtil {
   private void updateCache(@Nullable Boolean newCanDrawOverlaysCache) {
     synchronized (mCanDrawOverlaysCachedLock) {
       mCanDrawOverlaysCached = newCanDrawOverlaysCache;
+      if (newCanDrawOverlaysCache == null) {
+        mCanDrawOverlaysGeneration++;
+      }
     }
   }
 
@@ -72,10 +77,12 @@ public class RuntimePermissionsUtilWithCache extends RuntimePermissionsUtil {
   public boolean canDrawOverlays() {
     @Nullable Boolean cachedValue = null;
     boolean isCached = false;
+    int generation;
 
     // Only the field read is locked. The superclass call runs outside the lock, so two threads
     // that miss together may both read and store.
     synchronized (mCanDrawOverlaysCachedLock) {
+      generation = mCanDrawOverlaysGeneration;
       Boolean cachedLocal = mCanDrawOverlaysCached;
       if (cachedLocal != null) {
         cachedValue = cachedLocal;
@@ -89,7 +96,11 @@ public class RuntimePermissionsUtilWithCache extends RuntimePermissionsUtil {
       }
 
       cachedValue = super.canDrawOverlays();
-      updateCache(cachedValue);
+      synchronized (mCanDrawOverlaysCachedLock) {
+        if (generation == mCanDrawOverlaysGeneration) {
+          mCanDrawOverlaysCached = cachedValue;
+        }
+      }
 
       // The listener is registered lazily on the first miss, not in the constructor.
       registerForegroundListener();
