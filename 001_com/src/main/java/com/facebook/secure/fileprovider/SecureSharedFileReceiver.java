@@ -41,8 +41,10 @@ public final class SecureSharedFileReceiver {
     if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) || uri.getAuthority() == null) {
       throw new SecurityException("Not a content URI: " + uri);
     }
+    String authority = uri.getAuthority();
+    authority = authority.substring(authority.lastIndexOf('@') + 1);
     ProviderInfo provider =
-        context.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
+        context.getPackageManager().resolveContentProvider(authority, 0);
     if (provider != null && context.getPackageName().equals(provider.packageName)) {
       throw new SecurityException("Content of this app's own provider: " + uri);
     }
