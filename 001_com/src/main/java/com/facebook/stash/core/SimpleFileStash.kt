@@ -51,8 +51,41 @@ class SimpleFileStash(private val folder: File?) : FileStash {
     folder.mkdirs()
     val temp = File.createTempFile("stash", ".tmp", folder)
     return object : FileOutputStream(temp) {
+      private var failed = false
+
+      override fun write(b: Int) {
+        try {
+          super.write(b)
+        } catch (e: Throwable) {
+          failed = true
+          throw e
+        }
+      }
+
+      override fun write(b: ByteArray) {
+        try {
+          super.write(b)
+        } catch (e: Throwable) {
+          failed = true
+          throw e
+        }
+      }
+
+      override fun write(b: ByteArray, off: Int, len: Int) {
+        try {
+          super.write(b, off, len)
+        } catch (e: Throwable) {
+          failed = true
+          throw e
+        }
+      }
+
       override fun close() {
         super.close()
+        if (failed) {
+          temp.delete()
+          return
+        }
         if (!temp.renameTo(fileOf(key))) {
           temp.delete()
           throw IOException("Cannot store $key in $folder")
