@@ -16,6 +16,8 @@ class Journey {
   }
 
   fun addPointAnnotation(pointName: String, key: String, value: Any) {
-    pointAnnotations.getOrPut(pointName) { ConcurrentHashMap() }[key] = value
+    (pointAnnotations as ConcurrentHashMap<String, MutableMap<String, Any>>).getOrPut(pointName) {
+      ConcurrentHashMap()
+    }[key] = value
   }
 }
