@@ -199,7 +199,7 @@ class VideoResizeOperationFactory(
             try {
               MediaCompositionUtil.hasAudioVolume(composition, mediaMetadata)
             } catch (e: IOException) {
-              BLog.d(TAG, "Failed to run hasAudioVolume: %e", e)
+              BLog.d(TAG, "Failed to run hasAudioVolume: %s", e)
               MediaCompositionUtil.hasAudioTrack(mediaMetadata)
             }
           } else {
