@@ -65,8 +65,15 @@ class OkHttp3Callback(
         // onFailure.
         if (response.isSuccessful) {
             // The body is read to the end here; checkNotNull throws if the response has none.
+            val body =
+                try {
+                    checkNotNull(response.body()).string()
+                } catch (e: IOException) {
+                    onFailure(call, e)
+                    return
+                }
             responseHandler.onCompletion(
-                checkNotNull(response.body()).string(),
+                body,
                 response.code(),
                 emptyMap()
             )
