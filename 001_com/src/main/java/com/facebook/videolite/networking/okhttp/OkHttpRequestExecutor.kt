@@ -4,12 +4,15 @@ import com.facebook.debug.log.BLog
 import com.facebook.fbuploader.HttpRequestExecutor
 import com.facebook.netlite.certificatepinning.okhttp.FbCertificatePinnerFactory
 import com.facebook.videolite.util.Util
+import java.io.IOException
 import java.net.URI
 import java.util.Collections
 import java.util.HashMap
 import kotlin.jvm.JvmOverloads
 import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.OkHttpClient
+import okhttp3.Response
 import org.json.JSONObject
 
 /**
@@ -65,7 +68,24 @@ class OkHttpRequestExecutor @JvmOverloads constructor(
 
         // Completion, failure and progress all go to responseHandler; this returns without
         // waiting.
-        okHttpCall.enqueue(OkHttp3Callback(responseHandler))
+        val callback = OkHttp3Callback(responseHandler)
+        okHttpCall.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                try {
+                    callback.onFailure(call, e)
+                } finally {
+                    requests.remove(requestHandle)
+                }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                try {
+                    callback.onResponse(call, response)
+                } finally {
+                    requests.remove(requestHandle)
+                }
+            }
+        })
 
         return requestHandle
     }
