@@ -371,7 +371,7 @@ class AudioSink(
     // Only flush() resets the count.
     if (timestampRequestFailCount.get() < TIMESTAMP_POLL_MAX_RETRIES && 
         nowSystemTimeNs - lastTimestampAttemptRequested.get() >
-        timestampPollDurationMs * 1000000) {
+        timestampPollDurationMs * 1000000L) {
       lastTimestampAttemptRequested.set(nowSystemTimeNs)
       if (audioTrack.getTimestamp(lastTimestampSample) && hasAudioTimestampProgressed(lastTimestampSample)) {
         lastTimestampIsValid.set(true)
