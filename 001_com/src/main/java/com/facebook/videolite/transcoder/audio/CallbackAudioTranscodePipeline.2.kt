@@ -137,8 +137,9 @@ open class CallbackAudioTranscodePipeline(
     audioPipelineStatisticsLocal.frameIntervalUs = _frameIntervalUs
     detailedLoggingOn = videoTranscodeExperiment.enableAudioPipelineDetailedLogging
 
-    // All do* methods run on this single thread, so their state needs no locking. The exception is
-    // the perf hint session, which decoder executor threads reach through reportWorkDuration.
+    // All do* methods run on this single thread, so their state needs no locking. The exceptions are
+    // the perf hint session, which decoder executor threads reach through reportWorkDuration, and
+    // the active track map, which they reach through getDemuxDecodeWrapper.
     val looper = HandlerThread("audio", Process.THREAD_PRIORITY_AUDIO).run {
       start()
       checkNotNull(looper)
@@ -526,7 +527,7 @@ open class CallbackAudioTranscodePipeline(
             curPtsUs,
             TimeUnit.MICROSECONDS,
             videoTranscodeExperiment.shouldExcludeLastTimeStampInTimeRange)) continue
-        audioTranscoder.enableTrack(trackName)
+        synchronized(activeTracks) { audioTranscoder.enableTrack(trackName) }
         val isMuted = trackIsMutedMap[trackName] == true
         val isStillMuted = trackIsMuted(trackName)
         trackIsMutedMap[trackName] = isStillMuted
@@ -640,14 +641,17 @@ open class CallbackAudioTranscodePipeline(
   }
 
   private fun getDemuxDecodeWrapper(trackName: String): DemuxDecodeWrapper? {
+    val future = synchronized(activeTracks) { activeTracks[trackName] }
     return try {
       // On failure the track is removed so it is not retried. The error is dispatched as an event
       // instead of failing the whole pipeline.
-      activeTracks[trackName]?.get() as DemuxDecodeWrapper?
+      future?.get() as DemuxDecodeWrapper?
     } catch (e: Exception) {
       // Only disable the failing track.
-      activeTracks.remove(trackName)
-      audioTranscoder.disableTrack(trackName)
+      synchronized(activeTracks) {
+        activeTracks.remove(trackName)
+        audioTranscoder.disableTrack(trackName)
+      }
       dispatchAudioEvent(PlayerEvent.AUDIO_ERROR, e)
       null
     }
