@@ -101,9 +101,18 @@ object MediaCompositionUtil {
       trackComposition: MediaTrackComposition,
       mediaMetadataExtractor: MediaMetadataExtractor
   ): Long {
-    val source = trackComposition.segments.firstOrNull()?.sourceFile
-    val metadata = source?.let { mediaMetadataExtractor.extractMediaMetadata(Uri.fromFile(it)) }
-    return getTrackDurationUs(trackComposition, metadata) - trackComposition.startAtTimeUs
+    var durationUs = 0L
+    for (segment in trackComposition.segments) {
+      val startUs = segment.sourceTimeRange.getStartTime(TimeUnit.MICROSECONDS).takeIf { it != -1L } ?: 0L
+      val endUs =
+          segment.sourceTimeRange.getEndTime(TimeUnit.MICROSECONDS).takeIf { it != -1L }
+              ?: segment.sourceFile
+                  ?.let { mediaMetadataExtractor.extractMediaMetadata(Uri.fromFile(it)) }
+                  ?.let { TimeUnit.MILLISECONDS.toMicros(it.durationMs) }
+              ?: startUs
+      durationUs += endUs - startUs
+    }
+    return durationUs
   }
 
   /** The source file of the named video track's first segment. */
