@@ -106,6 +106,7 @@ class MediaAccuracyCapturer(
             runCatching { removeTransparentPadding(rawBitmap, aspectRatio) }
                 .onFailure {
                       throwable ->
+                  rawBitmap.recycle()
                   BLog.d(LOG_TAG, "Transparent padding remove failed", throwable)
                   logger.logEvent(
                       MediaAccuracyEventName.EFFECTS_BURN_FAILED,
@@ -124,23 +125,37 @@ class MediaAccuracyCapturer(
                 image = finalCaptureRawBitmap,
             )
         // A burn failure is only logged, and the photo is still saved without the overlay.
-        runCatching { effectBurner?.let { it.generateOverlay(params) } }
-            .onFailure { throwable ->
-              BLog.d(LOG_TAG, "Effect burning failed", throwable)
-              logger.logEvent(
-                  event = MediaAccuracyEventName.EFFECTS_BURN_FAILED,
-                  throwable = throwable,
-                  message = "Effect burning failed for Feed photo",
-              )
+        val overlayApplied =
+            runCatching { effectBurner?.let { it.generateOverlay(params) } }
+                .onFailure { throwable ->
+                  BLog.d(LOG_TAG, "Effect burning failed", throwable)
+                  logger.logEvent(
+                      event = MediaAccuracyEventName.EFFECTS_BURN_FAILED,
+                      throwable = throwable,
+                      message = "Effect burning failed for Feed photo",
+                  )
+                }
+                .isSuccess && effectBurner != null
+        // This already runs on the executor, so the save stays on this thread. A photo that
+        // already has its overlay is saved as final.
+        runCatching {
+              try {
+                saveToFile(
+                    params.image,
+                    playerSessionId,
+                    0L,
+                    shouldBeFinalSnapshotOnCapture || overlayApplied,
+                    mapOf(
+                        "capture_latency_ms" to "0",
+                        "snapshot_type" to SnapshotType.IMAGE_PHOTO.value))
+              } finally {
+                params.image.recycle()
+              }
             }
-        // This already runs on the executor, so the save stays on this thread.
-        saveSnapshot(
-            timestampUs = 0L,
-            shouldSaveAsync = false,
-            bitmap = params.image,
-            latencyMs = 0L,
-            snapshotType = SnapshotType.IMAGE_PHOTO,
-        )
+            .onFailure { t ->
+              BLog.d(LOG_TAG, "Failed to capture snapshot", t)
+              logCaptureFailed(0L, throwable = t, snapshotType = SnapshotType.IMAGE_PHOTO)
+            }
       }
     }
   }
