@@ -60,10 +60,13 @@ class WritingObserverMuxerDecorator(
   }
 
   override fun stop() {
-    muxer.stop()
-    _isStarted = false
-    outputFile.close()
-    fileObserver?.stopWatching()
+    try {
+      muxer.stop()
+      _isStarted = false
+    } finally {
+      fileObserver?.stopWatching()
+      outputFile.close()
+    }
   }
 
   override fun getMuxerName(): String? {
