@@ -160,7 +160,8 @@ class MultipleOutputCoordinatorRealtime @JvmOverloads constructor(
 
     fun displayFrame(targetPtsUs: Long, ptsUs: Long) {
         encoderMap.forEach { (outputIndex:Int, encoder: VideoEncoderJBMR2) ->
-            if (MultiOutputCoordinator.shouldAddFrameToOutput(outputIndex, targetPtsUs, multiOutputParams!!, true)) {
+            if (multiOutputParams == null ||
+                MultiOutputCoordinator.shouldAddFrameToOutput(outputIndex, targetPtsUs, multiOutputParams, true)) {
                 encoder.displayFrame(ptsUs)
             }
         }
