@@ -50,9 +50,8 @@ class VVPToleranceManager(private val configuration: Configuration = Configurati
       currentPlayheadPositionMs: Int,
       scaleFactor: Float
   ): Long? {
-    // This counts only the time the current thread was running, not wall-clock time, so deltas are
-    // thread CPU time.
-    val currentScrollTimeStampMs = SystemClock.currentThreadTimeMillis()
+    // This counts real elapsed time since boot, so deltas are wall-clock time between updates.
+    val currentScrollTimeStampMs = SystemClock.elapsedRealtime()
 
     // Basic validation: skip if this is the first update or if there's a stale position timestamp
     val scrollTimeStampDelta = currentScrollTimeStampMs - prevScrollTimeStampMs
