@@ -195,9 +195,11 @@ private constructor(
             // The @Synchronized method prevents new jobs from being enqueued
             // between the drain and cancelAllJobs.
             (transcoderExecutor as? ThreadPoolExecutor)?.queue?.clear()
-            // A fresh latch replaces any earlier one. It is null when nothing was running, so
+            // A latch still pending from an earlier cancel is kept so its waiters are released;
+            // otherwise a fresh one is set. It is null when nothing was running, so
             // awaitPendingRelease returns at once.
-            encoderReleaseLatch = if (hasActive) CountDownLatch(1) else null
+            val pendingLatch = encoderReleaseLatch?.takeIf { it.count > 0 }
+            encoderReleaseLatch = pendingLatch ?: if (hasActive) CountDownLatch(1) else null
             jobTracker.cancelAllJobs(reason)
             // No job left to report cleanup, so release waiters right away
             if (!jobTracker.hasActiveJobs()) {
@@ -380,7 +382,7 @@ private constructor(
     @Synchronized
     fun emptyFileCaches() {
         strategies.forEach { strategy -> strategy.deleteAllFromCache() }
-        trackProxyRegistry = emptyMap()
+        synchronized(trackProxyRegistryWriteLock) { trackProxyRegistry = emptyMap() }
     }
 
     /**
