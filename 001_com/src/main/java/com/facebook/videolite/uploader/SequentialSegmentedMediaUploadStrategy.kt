@@ -574,10 +574,15 @@ class SequentialSegmentedMediaUploadStrategy(
       return
     }
 
-    // The state changes before the tokens are cancelled. The transcoder's own cancel callback then
-    // finds the state is not RUNNING, so onTranscodeCanceled returns early and the lifecycle
-    // cancel events are not sent a second time.
-    state = SequentialSegmentedMediaUploadStrategy.State.CANCELED
+    // The state changes before the tokens are cancelled, and the transcode cancel events are sent
+    // here while transcoding is still running. The transcoder's own cancel callback then finds the
+    // state is not RUNNING, so onTranscodeCanceled returns early and the lifecycle cancel events
+    // are not sent a second time.
+    if (!allTranscodesComplete) {
+      onTranscodeCanceled()
+    } else {
+      state = SequentialSegmentedMediaUploadStrategy.State.CANCELED
+    }
 
     cancelAllWorkItems("SequentialSegmentedMediaUploadStrategy canceled by user")
     listener.onCancelled(CancellationException("SequentialSegmentedMediaUploadStrategy canceled by user"))
