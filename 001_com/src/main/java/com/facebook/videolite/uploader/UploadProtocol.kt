@@ -40,6 +40,7 @@ class UploadProtocol(
   private var isStarted = false
   private var currentHandle: HttpRequestExecutor.HttpRequestHandle? = null
   private var isStopped = false
+  private var generation = 0
 
   private class PendingRequest(val name: String, val segment: Segment?)
 
@@ -73,6 +74,7 @@ class UploadProtocol(
       return
     }
     isStopped = true
+    generation++
     pendingRequests.clear()
     currentHandle?.let { requestExecutor.cancelRequest(it) }
     currentHandle = null
@@ -156,6 +158,7 @@ class UploadProtocol(
   private inner class ResponseHandler(private val request: PendingRequest) :
       HttpRequestExecutor.HttpRequestResponseHandler {
     private val startTimeMs = SystemClock.uptimeMillis()
+    private val requestGeneration = generation
     private var bytesWritten = 0L
 
     override fun onProgress(bytesWritten: Int) {
@@ -170,7 +173,7 @@ class UploadProtocol(
       val segment = request.segment
       val responses: UploadProtocolResponses?
       synchronized(this@UploadProtocol) {
-        if (isStopped) {
+        if (isStopped || requestGeneration != generation) {
           return
         }
         currentHandle = null
@@ -204,7 +207,7 @@ class UploadProtocol(
         headers: Map<String, String>
     ) {
       synchronized(this@UploadProtocol) {
-        if (isStopped) {
+        if (isStopped || requestGeneration != generation) {
           return
         }
         isStopped = true
