@@ -61,7 +61,7 @@ public class AudioSourceCircularBufferedInput {
       shallowCopy.put(byteBuffer);
       ((Buffer) shallowCopy).flip();
       // Counted before the offer so the trim loop below sees the new total.
-      mBufferCurrentSize.getAndAdd(byteBuffer.capacity());
+      mBufferCurrentSize.getAndAdd(shallowCopy.remaining());
       // If we run out of room, we are screwed, this should never happen if circular mode works properly
       if (!mByteBuffers.offer(shallowCopy)) {
         throw new RuntimeException("Ran out of room in the queue, something is seriously wrong");
@@ -123,10 +123,14 @@ public class AudioSourceCircularBufferedInput {
       // Wait for any ongoing modifications to the head of the queue
       // We don't want to pull from a queue that is being trimmed.
       mQueueHeadModificationLock.lock();
-      final ByteBuffer byteBuffer = mByteBuffers.take();
-      // Update the size of mByteBuffers after take(). Negative value to subtract remaining bytes.
-      mBufferCurrentSize.getAndAdd(byteBuffer.remaining() * -1);
-      mQueueHeadModificationLock.unlock();
+      final ByteBuffer byteBuffer;
+      try {
+        byteBuffer = mByteBuffers.take();
+        // Update the size of mByteBuffers after take(). Negative value to subtract remaining bytes.
+        mBufferCurrentSize.getAndAdd(byteBuffer.remaining() * -1);
+      } finally {
+        mQueueHeadModificationLock.unlock();
+      }
       // Identity check, so a genuine 1-byte audio buffer is never mistaken for the sentinel.
       if (byteBuffer == POISON_PILL) {
         if (mException != null) {
