@@ -20,8 +20,8 @@ import javax.annotation.Nullable;
 public class AudioSourceInputStream extends InputStream {
 
   /**
-   * Sentinel compared by identity. It is queued on error so that a reader blocked in take() wakes
-   * up.
+   * Sentinel compared by identity. It is queued on error or close so that a reader blocked in
+   * take() wakes up.
    */
   private static final ByteBuffer POISON_PILL = ByteBuffer.allocate(1);
 
@@ -98,6 +98,7 @@ public class AudioSourceInputStream extends InputStream {
     try {
       final ByteBuffer byteBuffer = mByteBuffers.take();
       if (byteBuffer == POISON_PILL) {
+        mByteBuffers.offerFirst(POISON_PILL);
         if (mException != null) {
           throw mException;
         }
@@ -126,5 +127,6 @@ public class AudioSourceInputStream extends InputStream {
     // Stops new data, then drops whatever is still queued.
     cleanUp();
     mByteBuffers.clear();
+    mByteBuffers.offer(POISON_PILL);
   }
 }
