@@ -72,6 +72,8 @@ class TextInteractionResponseImpl {
         HttpURLConnection urlConnection = null;
         try {
           urlConnection = (HttpURLConnection) new URL(mEndpoint).openConnection();
+          urlConnection.setConnectTimeout(15000);
+          urlConnection.setReadTimeout(30000);
           urlConnection.setDoOutput(true);
           // A chunk length of 0 selects the default chunk size. The body is streamed without a
           // Content-Length header.
