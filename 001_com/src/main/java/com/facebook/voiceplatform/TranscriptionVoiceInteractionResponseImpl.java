@@ -173,10 +173,12 @@ class TranscriptionVoiceInteractionResponseImpl extends VoiceInteractionResponse
                     if (TranscriptionVoiceInteractionResponseImpl.this.mState == WebSocketState.DONE) {
                         return;
                     }
-                    // 1000 is the normal websocket closure code and is not reported; any other
-                    // code before DONE is a NETWORK error.
+                    // 1000 is the normal websocket closure code: it is not reported but ends the
+                    // interaction. Any other code before DONE is a NETWORK error.
                     if (code != 1000) {
                         TranscriptionVoiceInteractionResponseImpl.this.sendError(new VoiceInteractionException(VoiceInteractionException.Type.NETWORK, "Unexpected closure " + code + " with reason " + reason));
+                    } else {
+                        TranscriptionVoiceInteractionResponseImpl.this.cleanup();
                     }
                 }
             });
