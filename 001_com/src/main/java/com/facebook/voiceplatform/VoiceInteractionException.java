@@ -1,7 +1,8 @@
 package com.facebook.voiceplatform;
 
 import com.facebook.infer.annotation.Nullsafe;
-import com.google.common.base.Preconditions;
+
+import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -54,9 +55,14 @@ public class VoiceInteractionException extends Exception {
             return false;
         }
         VoiceInteractionException voiceInteractionException = (VoiceInteractionException) obj;
-        if (voiceInteractionException.mType != this.mType || !Preconditions.checkNotNull(voiceInteractionException.getMessage()).equals(getMessage())) {
+        if (voiceInteractionException.mType != this.mType || !Objects.equals(voiceInteractionException.getMessage(), getMessage())) {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.mType, getMessage());
     }
 }
