@@ -92,7 +92,10 @@ import java.util.concurrent.atomic.AtomicLong;
    */
   private volatile WebSocketState mState = WebSocketState.CONNECTING;
 
-  private @Nullable VoiceInteractionResult mCachedResult;
+  /**
+   * Volatile because onDoneSendingAudio reads it outside the handler thread.
+   */
+  private volatile @Nullable VoiceInteractionResult mCachedResult;
   /** Whether the first TTS audio byte has been received. */
   private boolean mReceivedFirstTtsAudioByte = false;
   /**
@@ -526,8 +529,16 @@ import java.util.concurrent.atomic.AtomicLong;
   public void onDoneSendingAudio() {
     // A result cached during an explicit request is delivered here.
     if (mCachedResult != null) {
-      deliverCachedResult();
-      mState = WebSocketState.DONE;
+      mHandler.post(
+          new NamedRunnable("VP-deliverCachedResult") {
+            @Override
+            public void run() {
+              deliverCachedResult();
+              if (mState != WebSocketState.EXPECTING_TTS) {
+                mState = WebSocketState.DONE;
+              }
+            }
+          });
     } else {
       if (mState == WebSocketState.EXPLICIT_CONNECTING) {
         mState = WebSocketState.DONE_SENDING_EXPLICIT_AUDIO;
@@ -537,7 +548,8 @@ import java.util.concurrent.atomic.AtomicLong;
             @Override
             public void run() {
               // Rechecked when the runnable runs, because the state may change after posting.
-              // End-of-audio is not sent while still connecting or once DONE.
+              // End-of-audio is not sent here while still connecting (releasing the output stream
+              // sends it then) or once DONE.
               if (mState == WebSocketState.SENDING_AUDIO
                   || mState == WebSocketState.DONE_SENDING_EXPLICIT_AUDIO) {
                 WebsocketUtils.sendEndOfAudio(mWebSocketClient);
