@@ -40,7 +40,7 @@ public class VoicePlatformUtil {
    */
   public static long computeAudioDuration(int audioLength, int sampleRate) {
     // Audio data is 16 bit per sample, so 2 bytes
-    return audioLength * 1000 / 2 / sampleRate;
+    return audioLength * 1000L / 2 / sampleRate;
   }
 
   public static double calculateVolume(byte[] buffer, int length) {
