@@ -27,6 +27,7 @@ internal class WebsocketOutputStream(
         // into the buffer.
         buffer = false
         val bytes = bufferedBytes.toByteArray()
+        bufferedBytes.reset()
         BLog.d(TAG, "Flushed %d bytes", bytes.size)
         write(bytes, 0, bytes.size)
         if (endOfAudioHit) {
