@@ -3,6 +3,7 @@ package com.facebook.voiceplatform.model;
 import com.facebook.infer.annotation.Nullsafe;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.Objects;
 import javax.annotation.Nullable;
 
 @Nullsafe(Nullsafe.Mode.LOCAL)
@@ -24,8 +25,13 @@ public class TtsStart extends VoiceInteractionModel {
   @Override
   public boolean equals(@Nullable Object other) {
     if (other instanceof TtsStart) {
-      return ((TtsStart) other).mMimeType.equals(this.mMimeType);
+      return Objects.equals(((TtsStart) other).mMimeType, this.mMimeType);
     }
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(mMimeType);
   }
 }
