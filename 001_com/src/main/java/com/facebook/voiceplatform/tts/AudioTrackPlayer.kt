@@ -323,6 +323,10 @@ internal constructor(
         }
       } catch (e: InterruptedException) {
         // This isn't really an error, just bail from the thread
+        thread.interrupt()
+      } catch (e: IllegalArgumentException) {
+        BLog.e(TAG, e, "Error playing audio")
+        sendError(e)
       } catch (e: IllegalStateException) {
         BLog.e(TAG, e, "Error playing audio")
         sendError(e)
