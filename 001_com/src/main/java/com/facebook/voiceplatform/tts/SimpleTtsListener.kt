@@ -71,11 +71,22 @@ class SimpleTtsListener(
 
   override fun onError(ex: VoiceInteractionException) {
     BLog.e(TAG, ex, "Error during TTS streaming")
+    closeStream()
     throw RuntimeException(ex)
   }
 
   override fun onCancel() {
+    closeStream()
     stop()
+  }
+
+  private fun closeStream() {
+    try {
+      fileOutputStream?.close()
+    } catch (e: IOException) {
+      BLog.e(TAG, e, "Error closing TTS audio file")
+    }
+    fileOutputStream = null
   }
 
   fun stop() {
