@@ -162,7 +162,7 @@ public class WebSocketClient implements WebSocketClientInterface {
       }
       mSocket = socket;
       if (mCloseSent) {
-        closeSocket();
+        finish(mCloseCode, mCloseReason, null);
         return;
       }
       InputStream input = new BufferedInputStream(socket.getInputStream());
