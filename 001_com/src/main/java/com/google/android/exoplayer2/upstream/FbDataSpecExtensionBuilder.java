@@ -23,9 +23,9 @@ public class FbDataSpecExtensionBuilder {
     private boolean isPredictedURL;
     private int predictedNumberMapping;
     /**
-     * Held as an int although the extension stores a long.
+     * Held as a long, matching the extension.
      */
-    private int expectedPredictedNumber;
+    private long expectedPredictedNumber;
     private long numSegmentsToEndOfManifest;
     private long confidenceBasedBitrateEstimate;
     private int confidencePctForBitrateEstimate;
@@ -106,9 +106,8 @@ public class FbDataSpecExtensionBuilder {
         this.taDataSpec = fbDataSpecExtension.taDataSpec;
         this.isPredictedURL = fbDataSpecExtension.isPredictedURL;
         this.predictedNumberMapping = fbDataSpecExtension.predictedNumberMapping;
-        // A narrowing cast keeps only the low 32 bits. For example, 4294967297L (2^32 + 1) becomes
-        // 1, and values above Integer.MAX_VALUE turn negative.
-        this.expectedPredictedNumber = (int) fbDataSpecExtension.expectedPredictedNumber;
+        // Copied as a long, so the full value is kept.
+        this.expectedPredictedNumber = fbDataSpecExtension.expectedPredictedNumber;
         this.numSegmentsToEndOfManifest = fbDataSpecExtension.numSegmentsToEndOfManifest;
         this.confidenceBasedBitrateEstimate = fbDataSpecExtension.confidenceBasedBitrateEstimate;
         this.confidencePctForBitrateEstimate = fbDataSpecExtension.confidencePctForBitrateEstimate;
@@ -131,7 +130,7 @@ public class FbDataSpecExtensionBuilder {
     }
 
     /**
-     * Uses the 32-argument primary constructor and widens the int expectedPredictedNumber to long.
+     * Uses the 32-argument primary constructor and passes the long expectedPredictedNumber as is.
      * A fresh map is copied on every call, so the builder can be reused for further builds.
      */
     public FbDataSpecExtension build() {
