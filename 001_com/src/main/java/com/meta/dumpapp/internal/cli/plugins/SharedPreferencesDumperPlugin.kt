@@ -244,10 +244,10 @@ class SharedPreferencesDumperPlugin(context: Context) : StructuredDumperPlugin {
     }
     // The response is built only after the edit has been handed to the preferences, so a failing
     // parse above never reaches this point.
-    editor.apply()
+    val committed = editor.commit()
 
     return JSONObject().apply {
-      put("success", true)
+      put("success", committed)
       put("file", file)
       put("key", key)
       put("value", value)
