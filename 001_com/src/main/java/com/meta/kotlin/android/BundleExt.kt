@@ -305,9 +305,12 @@ inline fun <reified T: Parcelable> Bundle.requireParcelable(key: String) = requi
  */
 @Suppress("UNCHECKED_CAST")
 fun <T: Parcelable> Bundle.requireParcelableArray(key: String, clazz: Class<T>): Array<T> {
-    // T is erased, so this cast checks nothing at runtime. It only changes the static type of the
-    // array that BundleCompat returned.
-    return checkKeyNotNull(this, key, BundleCompat.getParcelableArray(this, key, clazz)) as Array<T>
+    // The array that BundleCompat returns may be a plain Parcelable array, so its elements are
+    // copied into a new array whose runtime component type is clazz.
+    val array = checkKeyNotNull(this, key, BundleCompat.getParcelableArray(this, key, clazz))
+    val typed = java.lang.reflect.Array.newInstance(clazz, array.size) as Array<T>
+    System.arraycopy(array, 0, typed, 0, array.size)
+    return typed
 }
 
 /**
