@@ -113,7 +113,9 @@ inline fun <reified T : Parcelable> Intent.requireParcelableExtra(
 fun <T : Parcelable> Intent.requireParcelableArrayExtra(
     key: String,
     clazz: Class<T>,
-): Array<T> = checkKeyNotNull(this, key, IntentCompat.getParcelableArrayExtra(this, key, clazz)) as Array<T>
+): Array<T> = checkKeyNotNull(this, key, IntentCompat.getParcelableArrayExtra(this, key, clazz)).let { array ->
+    (java.lang.reflect.Array.newInstance(clazz, array.size) as Array<T>).also { System.arraycopy(array, 0, it, 0, array.size) }
+}
 
 /**
  * Returns the parcelable array corresponding to the given key or throws an [IllegalStateException]
