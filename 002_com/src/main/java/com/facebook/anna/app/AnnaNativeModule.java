@@ -190,6 +190,7 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
   public void openApp(String packageName, Promise promise) {
     if (!isAppInstalled(packageName)) {
       promise.resolve(false);
+      return;
     }
 
     final Context context = getReactApplicationContext();
