@@ -177,7 +177,10 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
   @Override
   @ReactMethod
   public void openApp(String packageName, Promise promise) {
-    if (!isAppInstalled(packageName)) promise.resolve(false);
+    if (!isAppInstalled(packageName)) {
+      promise.resolve(false);
+      return;
+    }
 
     Context context = getReactApplicationContext();
     try {
