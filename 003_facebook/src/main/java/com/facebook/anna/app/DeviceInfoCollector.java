@@ -90,7 +90,7 @@ final class DeviceInfoCollector {
     device.putString("device_locale", currentLocale.getDisplayName());
 
     TimeZone timezone = TimeZone.getDefault();
-    device.putInt("timezone_offset_secs", timezone.getRawOffset());
+    device.putInt("timezone_offset_secs", timezone.getRawOffset() / 1000);
 
     Point displaySize = new Point();
     WindowManager windowManager =
