@@ -4,6 +4,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class QueryStringBuilder {
     /**
@@ -19,7 +20,7 @@ public final class QueryStringBuilder {
         StringBuilder queryString = new StringBuilder();
         boolean firstParam = true;
         for (String parameterName : parameterNames) {
-            String encodedParam = parameters.get(parameterName).toString();
+            String encodedParam = Objects.toString(parameters.get(parameterName), "");
             try {
                 queryString.append((firstParam ? "" : "&") + parameterName + "=" + URLEncoder.encode(encodedParam, "UTF-8"));
             } catch (Exception e) {
