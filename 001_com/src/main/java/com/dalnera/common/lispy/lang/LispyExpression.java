@@ -42,7 +42,7 @@ public class LispyExpression implements Expression {
         MinsClosureScope newScope;
         if (this.scope != null) {
             newScope = this.scope.copy(scope, sourceMapNode);
-        } else if (scope != null) {
+        } else if (scope != null || sourceMapNode != null) {
             newScope = new MinsClosureScope(scope, sourceMapNode);
         } else {
             newScope = null;
