@@ -97,11 +97,11 @@ public class SerialCombinedExecutor(
       try {
         runnable.run()
       } finally {
-        // Cleared in finally so a throwing task still frees the slot. scheduleNext below runs only
-        // after a normal return.
+        // Cleared in finally so a throwing task still frees the slot and the next task is
+        // dispatched.
         synchronized(this@SerialCombinedExecutor) { executingTasks = 0 }
+        scheduleNext()
       }
-      scheduleNext()
     }
 
     override fun toString(): String {
