@@ -217,4 +217,29 @@ public class LispyInterpreterTest {
     IBloksSourceMapNode node = sourceMapNode("log-2", "screen");
     assertSame(node, script.copy(Collections.singletonList(3), node).getSourceMapNode());
   }
+
+  @Test
+  public void aSourceMapNodeCopiedInWithoutAScopeListReachesTheExpression() {
+    BloksScript script = (BloksScript) ExpressionParser.makeExpression("(bk.action.i32.Add 1 1)");
+    IBloksSourceMapNode node = sourceMapNode("log-3", "screen");
+    BloksScript copy = script.copy(null, node);
+    copy.ensureParsed(false);
+    assertSame(node, copy.getSourceMapNode());
+    assertSame(node, copy.unwrapExpression().getSourceMapNode());
+  }
+
+  @Test
+  public void replaceWithoutRegexReplacesEveryLiteralOccurrence() {
+    assertEquals("1-2-3", eval("(bk.action.string.Replace \"1.2.3\" \".\" \"-\" false)"));
+    assertEquals("a$b", eval("(bk.action.string.Replace \"a+b\" \"+\" \"$\" false)"));
+  }
+
+  @Test
+  public void immutableCloneDoesNotFollowLaterChangesOfTheOriginal() {
+    List<Object> list = new ArrayList<>(Collections.singletonList("a"));
+    env.result = list;
+    Object clone = eval("(bk.action.mins.ImmutableClone (host))");
+    list.add("b");
+    assertEquals(Collections.singletonList("a"), clone);
+  }
 }
