@@ -34,4 +34,35 @@ class AsyncLayoutInflaterTest {
     assertTrue(onMainThread)
     assertEquals(android.R.id.text1, delivered?.id)
   }
+
+  @Test
+  fun aBypassRequestRunsWhileTheRegularQueueIsEmpty() {
+    val inflater = AsyncLayoutInflater(RuntimeEnvironment.getApplication())
+    val delivered = ArrayList<View>()
+    inflater.inflate(android.R.layout.simple_list_item_1, null) { view, _, _ ->
+      delivered.add(view)
+    }
+    awaitDeliveries(delivered, 1)
+    AsyncLayoutInflater.bypassQueueEnabled = true
+    try {
+      inflater.inflate(android.R.layout.simple_list_item_1, null, shouldBypassQueue = true) {
+          view,
+          _,
+          _ ->
+        delivered.add(view)
+      }
+      awaitDeliveries(delivered, 2)
+    } finally {
+      AsyncLayoutInflater.bypassQueueEnabled = false
+    }
+    assertEquals(2, delivered.size)
+  }
+
+  private fun awaitDeliveries(delivered: List<View>, count: Int) {
+    val deadline = System.currentTimeMillis() + 5000
+    while (delivered.size < count && System.currentTimeMillis() < deadline) {
+      Thread.sleep(10)
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+  }
 }
