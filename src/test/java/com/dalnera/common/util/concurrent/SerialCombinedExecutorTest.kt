@@ -44,4 +44,12 @@ class SerialCombinedExecutorTest {
     executor.execute(task(1))
     assertEquals(2, low.size)
   }
+
+  @Test
+  fun aTaskQueuedBehindAThrowingOneIsDispatched() {
+    executor.execute(task(1) { throw IllegalStateException() })
+    executor.execute(task(1))
+    assertThrows(IllegalStateException::class.java) { low[0].run() }
+    assertEquals(2, low.size)
+  }
 }

@@ -7,6 +7,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,21 @@ class SerialExecutorTest {
         .execute(runnable {})
     val reports = ShadowLog.getLogsForTag(SerialExecutorV2.COMPUTE_TIME_ERROR_CATEGORY).map { it.msg }
     assertEquals(listOf("name; elapsedTimeMs: 5"), reports)
+  }
+
+  @Test
+  fun aThrowingRunnableDoesNotStallTheNextOne() {
+    val executors =
+        listOf(
+            SerialExecutor.Builder(advancingClock, inline).build(),
+            SerialExecutorV2.Builder(advancingClock, inline).build())
+    for (executor in executors) {
+      assertThrows(IllegalStateException::class.java) {
+        executor.execute(runnable { throw IllegalStateException() })
+      }
+      var ran = false
+      executor.execute(runnable { ran = true })
+      assertTrue(ran)
+    }
   }
 }
