@@ -11,6 +11,7 @@ import com.facebook.common.combinedthreadpool.api.Priority;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -64,6 +65,21 @@ public class CombinedThreadPoolTest {
     assertThrows(RejectedExecutionException.class, () -> executor.execute(() -> {}));
     release.countDown();
     assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+  }
+
+  @Test
+  public void shutdownNowCancelsTheFutureThatSubmitReturned() throws Exception {
+    CombinedExecutorService executor =
+        CombinedThreadPoolBuilder.defaults().build().createExecutor(1, Priority.BACKGROUND, "y");
+    CountDownLatch started = new CountDownLatch(1);
+    CountDownLatch release = new CountDownLatch(1);
+    executor.execute(() -> holdUntil(started, release));
+    started.await(5, TimeUnit.SECONDS);
+    Future<?> queued = executor.submit(() -> {});
+
+    assertEquals(List.of(queued), executor.shutdownNow());
+    assertTrue(queued.isCancelled());
+    release.countDown();
   }
 
   private static void holdUntil(CountDownLatch started, CountDownLatch latch) {
