@@ -62,4 +62,19 @@ public class MemoryManagerTest {
     assertTrimmed(MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity);
     assertTrue(mFirst.isEmpty() && mSecond.isEmpty());
   }
+
+  @Test
+  public void lowMemoryInTheForegroundTrimsAsCritical() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    AppContext.set(app);
+    setImportance(app, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+    MemoryManager manager = new MemoryManager();
+    MemoryTrimmable trimmable = mFirst::add;
+    manager.registerMemoryTrimmable(trimmable);
+
+    manager.onSystemLowMemory();
+    assertEquals(
+        MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground,
+        mFirst.poll(5, TimeUnit.SECONDS));
+  }
 }
