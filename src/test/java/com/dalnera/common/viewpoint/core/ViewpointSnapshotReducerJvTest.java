@@ -48,4 +48,24 @@ public class ViewpointSnapshotReducerJvTest {
     reducer.endUpdate(null);
     assertThrows(IllegalStateException.class, () -> reducer.getGlobalRect(group, globalRect));
   }
+
+  @Test
+  public void registeredDeterministicItemRunsItsActionsOncePerScan() {
+    ViewpointSnapshotReducerJv reducer = new ViewpointSnapshotReducerJv(null);
+    List<ViewpointSnapshot.ViewState> seen = new ArrayList<>();
+    ViewpointData<String, Object> item =
+        ViewpointData.<String, Object>create("i", null, "i")
+            .addAction((data, snapshot) -> seen.add(snapshot.getViewState(data)))
+            .setUseDeterministicEnterAndExitEvents(true)
+            .build();
+    item.registrationStatus = ViewpointData.RegistrationStatus.REGISTERED;
+    Rect rect = new Rect(0, 0, 10, 10);
+    for (int scan = 0; scan < 2; scan++) {
+      reducer.beginUpdate(scan * 100, Arrays.asList(new Rect(0, 0, 100, 200)));
+      reducer.addViewpointInfo(item, rect, rect, true);
+      reducer.endUpdate(Arrays.asList(item));
+    }
+    assertEquals(
+        Arrays.asList(ViewpointSnapshot.ViewState.ENTER, ViewpointSnapshot.ViewState.UPDATE), seen);
+  }
 }
