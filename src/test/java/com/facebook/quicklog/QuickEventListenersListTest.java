@@ -79,6 +79,16 @@ public class QuickEventListenersListTest {
   }
 
   @Test
+  public void updatedListOffloadsWhenTheNewGksSaySo() {
+    List<Runnable> deferred = new ArrayList<>();
+    list(false, deferred::add, new RecordingListener("other", mCalls, MARKER))
+        .createNewUpdatedList(() -> true)
+        .notifyOnMarkerStart(event(MARKER), null);
+    assertEquals(1, deferred.size());
+    assertEquals(0, mCalls.size());
+  }
+
+  @Test
   public void throwingListenerIsReportedAndTheNextStillRuns() {
     RuntimeException failure = new RuntimeException("listener failed");
     QuickEventListenersList list =
