@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import com.facebook.analytics.structuredlogger.events.VpGeneral;
 import com.facebook.analytics.structuredloggeradapter.Analytics2LoggerAdapter;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -16,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +64,22 @@ public class Analytics2LoggerTest {
 
     assertEquals(form, mServer.takeRequest().getBody().readUtf8());
     assertTrue(TestAnalytics2.readBatches().isEmpty());
+  }
+
+  @Test
+  public void batchClosesPastAnUnreadableLine() throws Exception {
+    File dir =
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), Analytics2Logger.BATCH_DIR);
+    dir.mkdirs();
+    Files.write(new File(dir, "pending_batch").toPath(), "{\"name\":\"vp_pu\n".getBytes("UTF-8"));
+    Analytics2Logger analytics2Logger = TestAnalytics2.build(new AlwaysOnSamplingPolicy(), false);
+
+    analytics2Logger.logEvent("vp_pulse", Collections.emptyMap(), false);
+    analytics2Logger.flush();
+
+    List<JSONObject> batches = TestAnalytics2.readBatches();
+    assertEquals(1, batches.size());
+    JSONObject event = batches.get(0).getJSONArray("data").getJSONObject(0);
+    assertEquals("vp_pulse", event.getString("name"));
   }
 }
