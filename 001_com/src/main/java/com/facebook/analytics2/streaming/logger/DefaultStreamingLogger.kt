@@ -1038,10 +1038,12 @@ class DefaultStreamingLogger(
                             // A message carrying the key replaces the whole set, and an empty
                             // array clears it. Messages without the key, or that fail to decode or
                             // parse, leave the set unchanged.
-                            killswitchedEvents.clear()
+                            val newKillswitchedEvents = HashSet<String>()
                             for (i in 0 until jsonArray.length()) {
-                                killswitchedEvents.add(jsonArray.getString(i))
+                                newKillswitchedEvents.add(jsonArray.getString(i))
                             }
+                            killswitchedEvents.retainAll(newKillswitchedEvents)
+                            killswitchedEvents.addAll(newKillswitchedEvents)
                         } else {
                             BLog.d(
                                 TAG,
