@@ -85,6 +85,27 @@ public class SessionStreamingLoggersTest {
   }
 
   @Test
+  public void lateTerminationOfACancelledStreamKeepsTheNewStream() throws Exception {
+    SessionBasedStreamingLogger logger =
+        new SessionBasedStreamingLogger(
+            mClient, mExecutor, FakeRequestStreamClient.APP_INFO, () -> "device", () -> "family",
+            Collections.emptySet(), "", 5, "", false,
+            FakeRequestStreamClient.NO_HEALTH_COUNTERS, mConsent, null, false, false,
+            new XAnalyticsHolder());
+
+    streamEvent(logger, session("1"));
+    mClient.streams.get(0).handler.onFlowStatus(2);
+    streamEvent(logger, session("2"));
+    assertEquals(2, mClient.streams.size());
+    assertTrue(mClient.streams.get(0).cancelled);
+
+    mClient.streams.get(0).handler.onTermination(50, "error", false);
+    streamEvent(logger, session("2"));
+    assertEquals(2, mClient.streams.size());
+    assertFalse(mClient.streams.get(1).cancelled);
+  }
+
+  @Test
   public void backgroundSessionFallsBackWithoutAStream() throws Exception {
     SessionBasedStreamingLogger logger =
         new SessionBasedStreamingLogger(
