@@ -26,6 +26,8 @@ public class FbApiErrorParserTest {
     assertEquals(2, codeOf("{\"error_code\":2,\"error_msg\":\"m\"}"));
     assertEquals(5, codeOf("{\"error\":5}"));
     assertEquals(-1, codeOf("{}"));
+    assertEquals(
+        4, codeOf("{\"error\":{\"message\":\"m\",\"code\":4,\"error_data\":{\"wait\":1e3}}}"));
   }
 
   @Test
