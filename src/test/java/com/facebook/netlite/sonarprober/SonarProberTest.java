@@ -67,6 +67,15 @@ public class SonarProberTest {
     mServer.shutdown();
   }
 
+  private SonarProber.Builder builderWithRequiredSettings() {
+    return new SonarProber.Builder()
+        .executorService(mExecutor)
+        .callbacks(mCallbacks)
+        .sonarProberEndpoint(mEndpoint)
+        .connectivityTestHostV4("localhost")
+        .connectivityTestHostV6("localhost");
+  }
+
   @Test
   public void latencySessionReportsTtfbOfEndpointAndConnectivityHosts() throws Exception {
     for (int i = 0; i < 3; i++) {
@@ -144,14 +153,16 @@ public class SonarProberTest {
   }
 
   @Test
+  public void proberBuiltWithoutARandomStillSamples() throws Exception {
+    SonarProber prober = builderWithRequiredSettings().build();
+
+    assertFalse(prober.startSessionIfSampled(new ProbeSamplingRate(0, 0)).get());
+  }
+
+  @Test
   public void peakHoursWrappingMidnightAreRejected() {
     try {
-      new SonarProber.Builder()
-          .executorService(mExecutor)
-          .callbacks(mCallbacks)
-          .sonarProberEndpoint(mEndpoint)
-          .connectivityTestHostV4("localhost")
-          .connectivityTestHostV6("localhost")
+      builderWithRequiredSettings()
           .bandwidthPeakHoursStart(22)
           .bandwidthPeakHoursEnd(6)
           .build();
