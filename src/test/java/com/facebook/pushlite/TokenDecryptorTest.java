@@ -76,6 +76,7 @@ public class TokenDecryptorTest {
 
     assertEquals("tok", decryptor.decrypt("FCM", cipherText, 3, "p1"));
     assertNull(decryptor.decrypt("FCM", cipherText, 4, "p2"));
+    assertNull(decryptor.decrypt("FCM", "AAAA", 3, "p3"));
 
     assertEquals("success", mEvents.get(0).get("status"));
     assertEquals("key_not_found", mEvents.get(1).get("status"));
