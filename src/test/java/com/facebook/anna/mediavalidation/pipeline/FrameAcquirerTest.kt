@@ -21,14 +21,15 @@ class FrameAcquirerTest {
   private val context = RuntimeEnvironment.getApplication()
 
   @Test
-  fun videoFramesAreSampledAtTheRateWithinTheCapAndTurnedUpright() {
+  fun videoFramesAreSampledAtTheRateWithinTheCapAndKeptAsTheRetrieverTurnedThem() {
     assertEquals(500L, FrameAcquirer.computeIntervalMs(4_000, 2f))
     assertEquals(666L, FrameAcquirer.computeIntervalMs(20_000, 2f))
 
-    val landscape = MediaTestSupport.picture(64, 32)
-    val uri = MediaTestSupport.videoUri(context, "turned.mp4", mapOf(0L to landscape, 1000L to landscape))
+    // The platform's retriever applies the container's rotation itself, so its frames are upright.
+    val portrait = MediaTestSupport.picture(32, 64)
+    val uri = MediaTestSupport.videoUri(context, "turned.mp4", mapOf(0L to portrait, 1000L to portrait))
     ShadowMediaMetadataRetriever.addMetadata(
-        DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "-90")
+        DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90")
 
     val frames = FrameAcquirer(context).acquire(MediaInput.Video(uri, 1000), 2f)
 
