@@ -266,6 +266,7 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
       Intent pushIntent = new Intent(
           Intent.ACTION_VIEW,
           Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+      pushIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       SecureIntentLauncher.launchActivity(pushIntent, context);
     }
   }

@@ -247,6 +247,7 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
     // not installed
     i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?" + queryString));
     // Uses the same query string as the market URI, so the options carry over to the web page.
+    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     IntentLauncher.launchActivity(i, context);
   }
 

@@ -260,7 +260,8 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
         // URL instead.
         if (!openedPlayStore) {
             IntentLauncher.launchActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?" + params)), ctx);
+                    Uri.parse("https://play.google.com/store/apps/details?" + params))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), ctx);
         }
     }
 
