@@ -100,9 +100,9 @@ final class DeviceInfo {
 
     preData.putString("device_locale",
         Locale.getDefault().getDisplayName());
-    // The raw offset is in milliseconds and ignores daylight saving, so UTC+1 gives 3600000.
+    // The raw offset is in milliseconds and ignores daylight saving, so UTC+1 gives 3600 seconds.
     preData.putInt("timezone_offset_secs",
-        TimeZone.getDefault().getRawOffset());
+        TimeZone.getDefault().getRawOffset() / 1000);
 
     Point size = new Point();
     WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
