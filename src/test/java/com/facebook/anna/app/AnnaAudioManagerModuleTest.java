@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.facebook.react.bridge.PromiseImpl;
@@ -30,6 +31,7 @@ public class AnnaAudioManagerModuleTest {
   private static final String U1 = "https://127.0.0.1/u1.m4a";
   private static final String U2 = "https://127.0.0.1/u2.m4a";
   private static final String BROKEN = "https://127.0.0.1/broken.m4a";
+  private static final String UNPLAYABLE = "https://127.0.0.1/unplayable.m4a";
 
   private AnnaAudioManagerModule mModule;
 
@@ -38,6 +40,8 @@ public class AnnaAudioManagerModuleTest {
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(U1), new ShadowMediaPlayer.MediaInfo(2500, 0));
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(U2), new ShadowMediaPlayer.MediaInfo(4000, 0));
     ShadowMediaPlayer.addException(DataSource.toDataSource(BROKEN), new IOException("unreadable"));
+    // A preparation delay of -1 never completes; the test fails it through the error listener.
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UNPLAYABLE), new ShadowMediaPlayer.MediaInfo(1000, -1));
     mModule = new AnnaAudioManagerModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
   }
 
@@ -83,6 +87,32 @@ public class AnnaAudioManagerModuleTest {
     assertEquals(true, second.get());
 
     assertEquals(List.of("u1"), interrupts);
+  }
+
+  @Test
+  public void aSecondPlayBeforeTheFirstStartsInterruptsTheFirst() {
+    List<String> interrupts = new ArrayList<>();
+    Answer first = new Answer();
+    Answer second = new Answer();
+    mModule.playAudio(U1, args -> interrupts.add("u1"), first.mPromise);
+    mModule.playAudio(U2, args -> interrupts.add("u2"), second.mPromise);
+    assertEquals(true, first.get());
+    assertEquals(true, second.get());
+
+    assertEquals(List.of("u1"), interrupts);
+  }
+
+  @Test
+  public void aPreparationThatFailsRejectsAndIsTriedAgain() {
+    List<ShadowMediaPlayer> players = new ArrayList<>();
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    Answer answer = new Answer();
+    mModule.playAudio(UNPLAYABLE, args -> {}, answer.mPromise);
+    players.get(0).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+    assertEquals("reject 1", answer.get());
+
+    mModule.getDuration(UNPLAYABLE, new Answer().mPromise);
+    assertEquals(2, players.size());
   }
 
   @Test
