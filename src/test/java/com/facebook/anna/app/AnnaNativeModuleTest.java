@@ -339,12 +339,14 @@ public class AnnaNativeModuleTest {
   public void openAppStoreOpensThePlayStoreElseTheWebStore() {
     WritableMap utm = Arguments.createMap();
     utm.putString("utm", "a b");
+    utm.putString("ref", null);
     assertEquals(false, call(mModule::hasPlaystore).value());
     assertEquals(true, call(p -> mModule.openAppStore("com.x", utm, p)).value());
     Intent web = shadowOf(mApp).getNextStartedActivity();
     assertTrue(web.getDataString().startsWith("https://play.google.com/store/apps/details?"));
     assertEquals("a b", web.getData().getQueryParameter("utm"));
     assertEquals("com.x", web.getData().getQueryParameter("id"));
+    assertEquals("", web.getData().getQueryParameter("ref"));
     assertNull(web.getComponent());
 
     IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
@@ -502,6 +504,7 @@ public class AnnaNativeModuleTest {
     RecordingPromise cancelled = call(mModule::startGoogleLoginFlow);
     mReactContext.onActivityResult(activity, requestCode, Activity.RESULT_CANCELED, null);
     assertTrue(((String) cancelled.value()).startsWith("user_not_complete_login"));
+    assertEquals("picked-token", picked.value());
   }
 
   @Test
