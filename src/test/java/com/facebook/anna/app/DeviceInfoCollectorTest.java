@@ -18,6 +18,7 @@ import com.meta.common.appcontext.AppContext;
 
 import java.net.InetAddress;
 import java.util.Collections;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ public class DeviceInfoCollectorTest {
     "sim_operator_name", "sim_country_iso", "net_operator", "net_operator_name", "net_country_iso",
     "app_pkg_name", "app_version", "app_install_src", "client_ip", "android_identifier",
     "display_resolution", "display_density", "year_class", "advertiser_identifier", "referral",
+    "timezone_offset_secs",
   };
 
   @Test
@@ -61,19 +63,26 @@ public class DeviceInfoCollectorTest {
         .putString("install_referrer", "utm_source=store")
         .commit();
 
-    Bundle expected = DeviceUtils.getDeviceDetails(application);
-    assertEquals("310", expected.getString("mcc"));
-    assertEquals("ad-1", expected.getString("advertiser_identifier"));
-    assertEquals("10.0.0.7", expected.getString("client_ip"));
-    for (Bundle actual :
-        new Bundle[] {
-          DeviceInfo.buildDeviceBundle(application),
-          DeviceInfoCollector.collectDeviceInfo(application),
-          DeviceDetails.buildDeviceDetails(application),
-        }) {
-      for (String key : SHARED_KEYS) {
-        assertEquals(key, expected.get(key), actual.get(key));
+    TimeZone timeZone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
+    try {
+      Bundle expected = DeviceUtils.getDeviceDetails(application);
+      assertEquals("310", expected.getString("mcc"));
+      assertEquals("ad-1", expected.getString("advertiser_identifier"));
+      assertEquals("10.0.0.7", expected.getString("client_ip"));
+      assertEquals(19800, expected.getInt("timezone_offset_secs"));
+      for (Bundle actual :
+          new Bundle[] {
+            DeviceInfo.buildDeviceBundle(application),
+            DeviceInfoCollector.collectDeviceInfo(application),
+            DeviceDetails.buildDeviceDetails(application),
+          }) {
+        for (String key : SHARED_KEYS) {
+          assertEquals(key, expected.get(key), actual.get(key));
+        }
       }
+    } finally {
+      TimeZone.setDefault(timeZone);
     }
   }
 }
