@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,7 @@ class AnnaCameraActivityTest {
   @get:Rule val folder = TemporaryFolder()
   private val app: Application = RuntimeEnvironment.getApplication()
   private val cameraBytes = ByteArray(32) { it.toByte() }
+  private lateinit var controller: ActivityController<AnnaCameraActivity>
 
   @After
   fun tearDown() {
@@ -41,7 +43,8 @@ class AnnaCameraActivityTest {
     ProcessCameraProvider.setCameraFile(File(folder.root, "sensor").apply { writeBytes(cameraBytes) })
     val intent = Intent(app, AnnaCameraActivity::class.java)
     extras.forEach { (key, value) -> intent.putExtra(key, value) }
-    val activity = Robolectric.buildActivity(AnnaCameraActivity::class.java, intent).setup().get()
+    controller = Robolectric.buildActivity(AnnaCameraActivity::class.java, intent).setup()
+    val activity = controller.get()
     shadowOf(Looper.getMainLooper()).idle()
     return activity
   }
@@ -84,6 +87,16 @@ class AnnaCameraActivityTest {
 
     assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     assertArrayEquals(cameraBytes, output.readBytes())
+  }
+
+  @Test
+  fun aPhotoStillBeingSavedIsDeletedWhenTheScreenCloses() {
+    val activity = start(AnnaCameraActivity.EXTRA_OUTPUT_URI to Uri.fromFile(File(folder.root, "photo.jpg")).toString())
+
+    activity.shutter().performClick()
+    controller.pause().stop().destroy()
+
+    assertEquals(listOf<String>(), app.cacheDir.list()!!.filter { it.startsWith("anna_capture_") })
   }
 
   @Test
