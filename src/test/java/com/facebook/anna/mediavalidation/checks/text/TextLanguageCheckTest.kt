@@ -40,6 +40,7 @@ class TextLanguageCheckTest {
     assertEquals(TextLanguageCheck.REASON_WRONG_LANGUAGE, reason("selamat pagi", LanguageMatch("id", 0.99f)))
     assertEquals(TextLanguageCheck.REASON_LANGUAGE_INCONCLUSIVE, reason("good morning", LanguageMatch("en", 0.5f)))
     assertEquals(null, reason("good morning"))
+    assertEquals(null, reason("good morning", LanguageMatch("en-US", 0.9f)))
   }
 
   @Test
