@@ -112,6 +112,17 @@ class OkHttpRequestExecutorTest {
   }
 
   @Test
+  fun connectionDroppedWhileTheBodyIsReadIsAFailure() {
+    server.enqueue(
+        MockResponse().setBody("x".repeat(100_000)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+
+    val handler = send(HttpRequestExecutor.Method.GET, null).await()
+
+    assertEquals(null, handler.response)
+    assertEquals(0, handler.statusCode)
+  }
+
+  @Test
   fun cancelRequestCancelsTheCall() {
     server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE))
     val handler = Handler()
