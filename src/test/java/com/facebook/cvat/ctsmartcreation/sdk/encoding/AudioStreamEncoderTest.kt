@@ -1,10 +1,16 @@
 package com.facebook.cvat.ctsmartcreation.sdk.encoding
 
 import android.app.Application
+import android.media.MediaCrypto
 import android.media.MediaFormat
+import android.view.Surface
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +39,28 @@ class AudioStreamEncoderTest {
     }
 
     assertArrayEquals(pcm, output.toByteArray())
+  }
+
+  @Test
+  fun aFormatTheCodecRejectsIsReportedByAwait() {
+    val rejecting =
+        object : ShadowMediaCodec.CodecConfig.Codec {
+          override fun process(input: ByteBuffer, output: ByteBuffer) {}
+
+          override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) =
+              throw IllegalArgumentException("unsupported format")
+        }
+    ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(4096, 4096, rejecting))
+    val encoder =
+        AudioStreamEncoder(
+            ByteArrayOutputStream(),
+            ByteArrayInputStream(ByteArray(0)),
+            MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44_100, 1))
+
+    encoder.start()
+    val error = Executors.newSingleThreadExecutor().submit<Throwable?> { runCatching { encoder.await() }.exceptionOrNull() }
+
+    assertTrue(error.get(10, TimeUnit.SECONDS) is IllegalArgumentException)
+    encoder.release()
   }
 }
