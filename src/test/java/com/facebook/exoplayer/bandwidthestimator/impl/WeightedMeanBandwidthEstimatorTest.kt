@@ -42,6 +42,18 @@ class WeightedMeanBandwidthEstimatorTest {
   }
 
   @Test
+  fun spreadCountsEveryDeviationAndHourOldSamplesGiveNoEstimate() {
+    // 1,000,000 and 1,005,025 bps deviate about 2.5 kbps each from their geometric mean
+    estimator.addSample(100, 4_100, 500_000)
+    estimator.addSample(100, 4_080, 500_000)
+    assertEquals(2_000L, estimator.getBandwidthEstimate(null).bandwidthStdDevBps)
+
+    // an hour later the latency weights have decayed to zero
+    clock.nowMs += 3_600_000
+    assertEquals(-1L, estimator.getBandwidthEstimate(null).ttfbMs)
+  }
+
+  @Test
   fun samplesOlderThanTheWindowAreDroppedBeyondTheFirstTen() {
     repeat(12) { estimator.addSample(100, 500, 500_000) }
     assertEquals(12, estimator.getBandwidthEstimate(null).numSamples)
