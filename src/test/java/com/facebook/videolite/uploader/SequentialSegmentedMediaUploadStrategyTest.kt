@@ -2,6 +2,8 @@ package com.facebook.videolite.uploader
 
 import android.app.Application
 import com.facebook.fbuploader.EventLogger
+import com.facebook.fbuploader.HttpRequestExecutor
+import com.facebook.fbuploader.UploadFailureException
 import com.facebook.videolite.experiment.VideoUploadExperiment
 import com.facebook.videolite.fb.VideoResizeOperationFactory
 import com.facebook.videolite.networking.okhttp.OkHttpRequestExecutor
@@ -20,10 +22,13 @@ import com.facebook.videolite.transcoder.base.mediavalidation.MediaAccuracyValid
 import com.facebook.videolite.transcoder.muxers.CodecMuxerFactory
 import com.facebook.videolite.transcoder.resizer.VideoTranscoderFactory
 import java.io.File
+import java.io.IOException
+import java.net.URI
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.mockwebserver.MockResponse
@@ -119,7 +124,8 @@ class SequentialSegmentedMediaUploadStrategyTest {
       durationMs: Long = 1_000,
       retryCount: Int = 3,
       transcoder: Transcoder = Transcoder(Executors.newSingleThreadExecutor()),
-      mediaAccuracyParams: MediaAccuracyParams = MediaAccuracyParams()
+      mediaAccuracyParams: MediaAccuracyParams = MediaAccuracyParams(),
+      requestExecutor: HttpRequestExecutor = OkHttpRequestExecutor()
   ): SequentialSegmentedMediaUploadStrategy {
     val operationFactory =
         VideoResizeOperationFactory(
@@ -155,7 +161,7 @@ class SequentialSegmentedMediaUploadStrategyTest {
         false,
         0,
         0,
-        UploadProtocolFactory(OkHttpRequestExecutor(), mapOf("Authorization" to "OAuth token")),
+        UploadProtocolFactory(requestExecutor, mapOf("Authorization" to "OAuth token")),
         store,
         Executors.newSingleThreadExecutor(),
         AssetType.VIDEO,
@@ -200,6 +206,39 @@ class SequentialSegmentedMediaUploadStrategyTest {
     assertTrue(listener.await().cancellation is CancellationException)
     assertEquals(0, transcodeCount.get())
     assertEquals(0, server.requestCount)
+  }
+
+  @Test
+  fun aCancelledRequestAnsweringLateLeavesTheRestartedUploadAlone() {
+    val handlers = LinkedBlockingQueue<HttpRequestExecutor.HttpRequestResponseHandler>()
+    val heldRequests =
+        object : HttpRequestExecutor {
+          override fun sendRequest(
+              method: HttpRequestExecutor.Method,
+              headers: Map<String, String>,
+              uploadServerLocation: URI,
+              optionalRequestBody: HttpRequestExecutor.RequestBody?,
+              responseHandler: HttpRequestExecutor.HttpRequestResponseHandler
+          ) = HttpRequestExecutor.HttpRequestHandle().also { handlers.add(responseHandler) }
+
+          override fun cancelRequest(handle: HttpRequestExecutor.HttpRequestHandle) {}
+
+          override fun getDomainName() = "example.com"
+        }
+    val listener = Listener()
+    val strategy = newStrategy(listener, requestExecutor = heldRequests)
+    strategy.upload()
+    val cancelledStart = handlers.poll(10, TimeUnit.SECONDS)!!
+    strategy.cancel()
+
+    strategy.upload()
+    val start = handlers.poll(10, TimeUnit.SECONDS)!!
+    cancelledStart.onFailure(UploadFailureException("Canceled", -1, false, IOException("Canceled")), false, 0, emptyMap())
+    start.onCompletion("{}", 200, emptyMap())
+    assertNull(listener.failure)
+    repeat(2) { handlers.poll(10, TimeUnit.SECONDS)!!.onCompletion("{}", 200, emptyMap()) }
+
+    assertNotNull(listener.result)
   }
 
   @Test
