@@ -29,8 +29,8 @@ import javax.annotation.Nullable;
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class AudioSourceCircularBufferedInput {
   /**
-   * Sentinel compared by identity in readBytes. It is queued after an error so that a blocked
-   * take() wakes up and reports the exception or end of stream.
+   * Sentinel compared by identity in readBytes. It is queued after an error or close so that a
+   * blocked take() wakes up and reports the exception or end of stream.
    */
   private static final ByteBuffer POISON_PILL = ByteBuffer.allocate(1);
 
@@ -133,6 +133,7 @@ public class AudioSourceCircularBufferedInput {
       }
       // Identity check, so a genuine 1-byte audio buffer is never mistaken for the sentinel.
       if (byteBuffer == POISON_PILL) {
+        mByteBuffers.offerFirst(POISON_PILL);
         if (mException != null) {
           throw mException;
         }
@@ -227,5 +228,6 @@ public class AudioSourceCircularBufferedInput {
    */
   public void close() throws IOException {
     cleanUp();
+    mByteBuffers.offer(POISON_PILL);
   }
 }
