@@ -752,14 +752,16 @@ import java.util.concurrent.atomic.AtomicLong;
                 mDebugLogger.writeText("Server", msg);
               }
 
-              // Only codes other than 1000 are reported as errors. A 1000 closure just records the
-              // metrics above.
+              // Only codes other than 1000 are reported as errors. A 1000 closure records the
+              // metrics above and ends the request.
               if (code != 1000) {
                 // Unexpected closure.
                 sendError(
                     new VoiceInteractionException(
                         VoiceInteractionException.Type.NETWORK,
                         "Unexpected closure " + code + " with reason " + reason));
+              } else {
+                cleanup();
               }
             }
           });
