@@ -8,6 +8,8 @@ import com.facebook.voiceplatform.model.VoiceInteractionTranscription
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.io.ByteArrayInputStream
+import java.io.InputStream
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.WebSocket
@@ -16,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,13 +64,16 @@ class SpeechVoicePlatformTest {
 
   private fun next(): String? = events.poll(10, TimeUnit.SECONDS)
 
-  private fun voiceInteraction(server: VoiceServer): VoiceInteractionResponse =
+  private fun voiceInteraction(
+      server: VoiceServer,
+      clientInfo: ClientInfo = ClientInfo().setAccessToken("token")
+  ): VoiceInteractionResponse =
       SpeechVoicePlatform.Builder()
           .setVoiceInteractionEndpoint(server.url("/v2/vp/recognition"))
           .build()
           .execute(
               VoiceInteractionRequest()
-                  .setClientInfo(ClientInfo().setAccessToken("token"))
+                  .setClientInfo(clientInfo)
                   .setAudioInputStream(ByteArrayInputStream(pcm))
                   .setUseRawAudio(true)
                   .setHandler(handler),
@@ -128,6 +134,59 @@ class SpeechVoicePlatformTest {
       assertEquals("cancel", next())
       assertEquals(1001, server.closeCodes.poll(10, TimeUnit.SECONDS))
     }
+  }
+
+  /** The caller ends an explicit request's audio from its own thread after the result came. */
+  @Test
+  fun anExplicitRequestsEarlyResultIsDeliveredWhenTheCallerEndsTheAudio() {
+    VoiceServer { webSocket, text ->
+          if (text.startsWith("{")) {
+            webSocket.send("""{"type":"result","action":{"transcription":"hi"}}""")
+            webSocket.send("""{"type":"finalTranscription","transcription":"hi"}""")
+          }
+        }
+        .use { server ->
+          val response =
+              voiceInteraction(server, ClientInfo().setAccessToken("token").setExplicitEndpointing(true))
+          assertEquals("connect", next())
+          assertEquals("final hi", next())
+
+          response.onDoneSendingAudio()
+
+          assertEquals("result {\"transcription\":\"hi\"}", next())
+          assertEquals(1000, server.closeCodes.poll(10, TimeUnit.SECONDS))
+        }
+  }
+
+  @Test
+  fun aNormalCloseMidRecordingStopsReadingTheTranscriptionsAudio() {
+    val closed = CountDownLatch(1)
+    val endlessAudio =
+        object : InputStream() {
+          override fun read(): Int = 0
+
+          override fun read(buffer: ByteArray, offset: Int, length: Int): Int {
+            Thread.sleep(10)
+            return length
+          }
+
+          override fun close() = closed.countDown()
+        }
+    VoiceServer { webSocket, _ -> webSocket.close(1000, null) }
+        .use { server ->
+          SpeechVoicePlatform.Builder()
+              .setTranscriptionEndpoint(server.url("/v2/transcription"))
+              .build()
+              .execute(
+                  TranscriptionVoiceInteractionRequest()
+                      .setClientInfo(TranscriptionClientInfo("token"))
+                      .setAudioInputStream(endlessAudio)
+                      .setUseRawAudio(true)
+                      .setHandler(handler),
+                  listener)
+
+          assertTrue(closed.await(10, TimeUnit.SECONDS))
+        }
   }
 
   @Test
