@@ -6,6 +6,9 @@ import com.facebook.inject.Ultralight
 import com.facebook.ultralight.`UL$id`
 import com.meta.common.appcontext.AppContext
 import java.io.IOException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -64,5 +67,17 @@ class AudioSourceInputStreamTest {
     val error = assertThrows(IOException::class.java) { microphone().read(ByteArray(320), 0, 320) }
 
     assertEquals("Need permission to record audio", error.message)
+  }
+
+  @Test
+  fun aReadAfterTheErrorThrowsItAgain() {
+    shadowOf(application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+    val input = microphone()
+    assertThrows(IOException::class.java) { input.read(ByteArray(320), 0, 320) }
+
+    val again = Executors.newSingleThreadExecutor().submit<Int> { input.read(ByteArray(320), 0, 320) }
+
+    val error = assertThrows(ExecutionException::class.java) { again.get(10, TimeUnit.SECONDS) }
+    assertEquals("Need permission to record audio", error.cause?.message)
   }
 }
