@@ -29,8 +29,8 @@ import javax.annotation.Nullable;
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class AudioSourceCircularBufferedInput {
   /**
-   * Sentinel compared by identity in readBytes. It is queued after an error so that a blocked
-   * take() wakes up and reports the exception or end of stream.
+   * Sentinel compared by identity in readBytes. It is queued after an error or close so that a
+   * blocked take() wakes up and reports the exception or end of stream.
    */
   private static final ByteBuffer POISON_PILL = ByteBuffer.allocate(1);
 
@@ -61,7 +61,7 @@ public class AudioSourceCircularBufferedInput {
       shallowCopy.put(byteBuffer);
       ((Buffer) shallowCopy).flip();
       // Counted before the offer so the trim loop below sees the new total.
-      mBufferCurrentSize.getAndAdd(byteBuffer.capacity());
+      mBufferCurrentSize.getAndAdd(shallowCopy.remaining());
       // If we run out of room, we are screwed, this should never happen if circular mode works properly
       if (!mByteBuffers.offer(shallowCopy)) {
         throw new RuntimeException("Ran out of room in the queue, something is seriously wrong");
@@ -123,12 +123,17 @@ public class AudioSourceCircularBufferedInput {
       // Wait for any ongoing modifications to the head of the queue
       // We don't want to pull from a queue that is being trimmed.
       mQueueHeadModificationLock.lock();
-      final ByteBuffer byteBuffer = mByteBuffers.take();
-      // Update the size of mByteBuffers after take(). Negative value to subtract remaining bytes.
-      mBufferCurrentSize.getAndAdd(byteBuffer.remaining() * -1);
-      mQueueHeadModificationLock.unlock();
+      final ByteBuffer byteBuffer;
+      try {
+        byteBuffer = mByteBuffers.take();
+        // Update the size of mByteBuffers after take(). Negative value to subtract remaining bytes.
+        mBufferCurrentSize.getAndAdd(byteBuffer.remaining() * -1);
+      } finally {
+        mQueueHeadModificationLock.unlock();
+      }
       // Identity check, so a genuine 1-byte audio buffer is never mistaken for the sentinel.
       if (byteBuffer == POISON_PILL) {
+        mByteBuffers.offerFirst(POISON_PILL);
         if (mException != null) {
           throw mException;
         }
@@ -223,5 +228,6 @@ public class AudioSourceCircularBufferedInput {
    */
   public void close() throws IOException {
     cleanUp();
+    mByteBuffers.offer(POISON_PILL);
   }
 }
