@@ -108,7 +108,7 @@ object AnimatorUtil {
   fun animateToTargetSize(
     view: View?,
     targetScale: Float = 1.0f,
-    animationDuration: Long = 200L,
+    animationDuration: Long = DEFAULT_DURATION_MS,
     endAction: (Float) -> Unit = {}
   ) {
     if (view == null) {
@@ -153,7 +153,7 @@ object AnimatorUtil {
     originalTranslationX: Float = 0.0f,
     iconView: View?,
     iconTargetScale: Float = 1.0f,
-    animationDuration: Long = 200L,
+    animationDuration: Long = DEFAULT_DURATION_MS,
     endAction: (Float) -> Unit = {}
   ) {
     // The container is forced visible and opaque before either path animates it.
@@ -213,7 +213,7 @@ object AnimatorUtil {
   fun animateToVisibility(
     view: View?,
     visibility: Int,
-    animationDuration: Long = 200L,
+    animationDuration: Long = DEFAULT_DURATION_MS,
     endAction: () -> Unit = {}
   ) {
     if (view == null) {
@@ -251,7 +251,7 @@ object AnimatorUtil {
   fun animateVisibilityWithAlpha(
     view: View?,
     visibility: Int,
-    animationDuration: Long = 200L,
+    animationDuration: Long = DEFAULT_DURATION_MS,
     endAction: () -> Unit = {}
   ) {
     if (view == null) {
