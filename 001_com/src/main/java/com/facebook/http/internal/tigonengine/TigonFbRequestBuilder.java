@@ -588,7 +588,7 @@ public class TigonFbRequestBuilder {
       int videoBufferMs) {
     // Requests without a priority context are returned unchanged. Otherwise the existing context
     // object is mutated and the request is rebuilt around it.
-    FBHttpPriorityContext videoContext = (FBHttpPriorityContext) request.httpPriorityContext();
+    FBHttpPriorityContext videoContext = request.httpPriorityContext();
     if (videoContext == null) {
       return request;
     }
