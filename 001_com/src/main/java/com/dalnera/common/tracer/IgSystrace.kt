@@ -74,14 +74,14 @@ object IgSystrace {
     fun beginAsyncSection(sectionName: String?, cookie: Int) {
         // Below API 29, begin and end are both no-ops, so callers' begin/end pairs stay balanced.
         // A null name is also ignored there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Api29Utils.beginAsyncSection(sectionName!!, cookie)
         }
     }
 
     @JvmStatic
     fun endAsyncSection(sectionName: String?, cookie: Int) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Api29Utils.endAsyncSection(sectionName!!, cookie)
         }
     }
