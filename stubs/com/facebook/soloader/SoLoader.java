@@ -22,11 +22,6 @@ public class SoLoader {
     return sRequested.add(shortName);
   }
 
-  /** The short-named form of loadLibrary that some callers use. */
-  public static boolean b(String shortName) {
-    return loadLibrary(shortName);
-  }
-
   public static Set<String> getRequestedLibraries() {
     return sRequested;
   }

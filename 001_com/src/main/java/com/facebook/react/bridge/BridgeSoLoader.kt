@@ -16,7 +16,7 @@ internal object BridgeSoLoader {
   fun load() {
     if (!loaded) {
       ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_SO_FILE_START)
-      SoLoader.b("reactnativejni")
+      SoLoader.loadLibrary("reactnativejni")
       ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_SO_FILE_END)
       // Set only after both markers and the call between them return, so a throw leaves a later
       // load() to retry.

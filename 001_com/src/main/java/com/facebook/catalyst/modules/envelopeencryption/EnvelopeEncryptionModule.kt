@@ -21,7 +21,7 @@ internal class EnvelopeEncryptionModule : CxxModuleWrapper(initHybrid()) {
      * superclass constructor.
      */
     init {
-      SoLoader.b("catalyst-envelopeencryptionmodule")
+      SoLoader.loadLibrary("catalyst-envelopeencryptionmodule")
     }
 
     @JvmStatic private external fun initHybrid(): HybridData
