@@ -373,7 +373,7 @@ public class TigonMhrFbcLogger implements ITigonLogger {
 
     // The properties map is indexed by the key's getValue(), not by the Key object itself.
     final TigonPropertyContainer.Value property =
-        (TigonPropertyContainer.Value) group.getGroup().getProperties().get(propertyKey.getValue());
+        group.getGroup().getProperties().get(propertyKey.getValue());
 
     if (property == null) {
       return null;
@@ -396,7 +396,7 @@ public class TigonMhrFbcLogger implements ITigonLogger {
     }
 
     final TigonPropertyContainer.Value property =
-        (TigonPropertyContainer.Value) group.getGroup().getProperties().get(propertyKey.getValue());
+        group.getGroup().getProperties().get(propertyKey.getValue());
 
     if (property == null) {
       return null;
