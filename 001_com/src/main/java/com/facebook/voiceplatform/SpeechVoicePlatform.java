@@ -31,8 +31,7 @@ public class SpeechVoicePlatform extends VoicePlatform {
   public VoiceInteractionResponse execute(
       final TranscriptionVoiceInteractionRequest request,
       final VoiceInteractionResponse.Listener listener) {
-    VoiceInteractionResponse response = new TranscriptionVoiceInteractionResponseImpl(this, request, listener);
-    return response;
+    return new TranscriptionVoiceInteractionResponseImpl(this, request, listener);
   }
 
   /**

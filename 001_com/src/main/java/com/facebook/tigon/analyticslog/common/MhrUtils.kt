@@ -1260,8 +1260,7 @@ object MhrUtils {
         // Parses group 2 as base 16, so "1F" gives 31. The regex allows any number of digits, and
         // toLong throws NumberFormatException when the value does not fit in a Long, for example
         // 17 or more significant hex digits.
-        val expiryTimestamp = m.group(2).toLong(HEX_BASE)
-        return expiryTimestamp
+        return m.group(2).toLong(HEX_BASE)
     }
 
     private fun setZeroRatingInfo(

@@ -72,8 +72,7 @@ class BackgroundMediaEffect(
         fun fromJson(jsonObject: JSONObject): BackgroundMediaEffect {
             // A missing or non-integer color falls back to black.
             val color = jsonObject.optInt("color", Color.BLACK)
-            val backgroundEffect = BackgroundMediaEffect(color)
-            return backgroundEffect
+            return BackgroundMediaEffect(color)
         }
     }
 }
