@@ -3000,7 +3000,7 @@ class MultipleTrackCoordinatorRealtime(
     // = 243_000.
     return (seekEndedMetrics.videoWidthPx.toDouble() *
         seekEndedMetrics.videoHeightPx.toDouble() *
-        seekEndedMetrics.seekFps.toDouble()) / 256.0
+        seekEndedMetrics.seekFps.toDouble()) / THROUGHPUT_MACROBLOCK_SIZE
   }
 
   private fun shouldSkipTrackAlignmentOrRender(): Boolean {
@@ -3447,10 +3447,10 @@ class MultipleTrackCoordinatorRealtime(
                     val fut = demuxDecodeWrapperManager.get(TrackType.VIDEO, trackName)
                     // Waits at most 50 ms per track, so building diagnostics cannot block on a
                     // wrapper that is still being created. A missing future or wrapper gives -1.
-                    val wrapper = fut?.get(50, TimeUnit.MILLISECONDS)
+                    val wrapper = fut?.get(DIAGNOSTIC_FUTURE_GET_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                     if (wrapper != null) wrapper.getCurrentDecodedFramePtsUs() else -1L
                 } catch (e: TimeoutException) {
-                    -2L
+                    PTS_FUTURE_NOT_DONE
                 } catch (e: Throwable) {
                     -1L
                 }
