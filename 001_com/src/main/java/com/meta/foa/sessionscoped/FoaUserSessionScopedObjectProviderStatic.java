@@ -12,8 +12,7 @@ public class FoaUserSessionScopedObjectProviderStatic {
       @NotNull FoaUserSession foaUserSession,
       @NotNull Class<?> clz,
       @NotNull SupplierWrapper fallbackSupplier) {
-    return (Object)
-        ULStatics
+    return ULStatics
             .com_meta_foa_sessionscoped_FoaUserSessionScopedObjectProvider_getFoaScopedClass(
                 foaUserSession, clz, fallbackSupplier);
   }
