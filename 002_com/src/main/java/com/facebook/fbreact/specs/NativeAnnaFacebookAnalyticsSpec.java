@@ -1,10 +1,10 @@
 package com.facebook.fbreact.specs;
 
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
-import com.facebook.react.bridge.cb;
 import com.facebook.react.bridge.cp;
 import com.facebook.react.turbomodule.core.a.b_2;
 
@@ -46,7 +46,7 @@ public abstract class NativeAnnaFacebookAnalyticsSpec extends ReactContextBaseJa
    * The method returns void, so the result goes back through the promise argument.
    */
   @ReactMethod
-  public abstract void getUserID(cb promise);
+  public abstract void getUserID(Promise promise);
 
   @ReactMethod
   public abstract void clearUserData();

@@ -1,10 +1,10 @@
 package com.facebook.fbreact.specs;
 
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
-import com.facebook.react.bridge.cb;
 import com.facebook.react.common.a.a;
 import com.facebook.react.turbomodule.core.a.b_2;
 
@@ -70,46 +70,46 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
   }
 
   @ReactMethod
-  public abstract void onJSDidLoad(cb promise);
+  public abstract void onJSDidLoad(Promise promise);
 
   @ReactMethod
   public abstract void setAnnaAccessToken(String accessToken);
 
   @ReactMethod
-  public abstract void getAnnaAccessToken(cb promise);
+  public abstract void getAnnaAccessToken(Promise promise);
 
   @ReactMethod
   public abstract void removeAnnaAccessToken();
 
   @ReactMethod
-  public abstract void isAppInstalled(String packageName, cb promise);
+  public abstract void isAppInstalled(String packageName, Promise promise);
 
   @ReactMethod
-  public abstract void openApp(String packageName, cb promise);
+  public abstract void openApp(String packageName, Promise promise);
 
   @ReactMethod
-  public abstract void openAppStore(String appId, cb promise);
+  public abstract void openAppStore(String appId, Promise promise);
 
   @ReactMethod
-  public abstract void hasPlaystore(cb promise);
+  public abstract void hasPlaystore(Promise promise);
 
   @ReactMethod
-  public abstract void getPushToken(cb promise);
+  public abstract void getPushToken(Promise promise);
 
   @ReactMethod
   public abstract void deletePushToken();
 
   @ReactMethod
-  public abstract void getDeviceDetails(cb promise);
+  public abstract void getDeviceDetails(Promise promise);
 
   @ReactMethod
-  public abstract void readKeyValueBool(String key, boolean defaultValue, cb promise);
+  public abstract void readKeyValueBool(String key, boolean defaultValue, Promise promise);
 
   @ReactMethod
-  public abstract void readKeyValueNumber(String key, double defaultValue, cb promise);
+  public abstract void readKeyValueNumber(String key, double defaultValue, Promise promise);
 
   @ReactMethod
-  public abstract void readKeyValueString(String key, String defaultValue, cb promise);
+  public abstract void readKeyValueString(String key, String defaultValue, Promise promise);
 
   @ReactMethod
   public abstract void saveKeyValueBool(String key, boolean value);
@@ -124,26 +124,26 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
    * These bodies do nothing, so the callback is never invoked unless a subclass overrides them.
    */
   @ReactMethod
-  public void hasLocationPermissions(cb promise) {}
+  public void hasLocationPermissions(Promise promise) {}
 
   @ReactMethod
-  public void hasLocationServices(cb promise) {}
+  public void hasLocationServices(Promise promise) {}
 
   @ReactMethod
-  public void hasMicrophone(cb promise) {}
+  public void hasMicrophone(Promise promise) {}
 
   @ReactMethod
-  public void requestLocationPermissions(cb callback) {}
+  public void requestLocationPermissions(Promise callback) {}
 
   @ReactMethod
-  public void hasAudioPermissions(cb callback) {}
+  public void hasAudioPermissions(Promise callback) {}
 
   @ReactMethod
-  public void requestAudioPermissions(cb callback) {}
+  public void requestAudioPermissions(Promise callback) {}
 
   @ReactMethod
-  public void requestIOSNotificationsPermissions(cb callback) {}
+  public void requestIOSNotificationsPermissions(Promise callback) {}
 
   @ReactMethod
-  public void hasIOSNotificationsPermissions(cb callback) {}
+  public void hasIOSNotificationsPermissions(Promise callback) {}
 }
