@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
-import com.facebook.react.bridge.cp;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.turbomodule.core.a.b_2;
 
 import javax.annotation.Nullable;
@@ -19,25 +19,25 @@ public abstract class NativeAnnaFacebookAnalyticsSpec extends ReactContextBaseJa
   }
 
   @ReactMethod
-  public abstract void setUserData(cp userData);
+  public abstract void setUserData(ReadableMap userData);
 
   @ReactMethod
-  public abstract void updateUserProperties(cp properties);
+  public abstract void updateUserProperties(ReadableMap properties);
 
   @ReactMethod
-  public abstract void logEvent(String eventName, @Nullable cp parameters);
+  public abstract void logEvent(String eventName, @Nullable ReadableMap parameters);
 
   /**
    * value is a boxed Double and may be null, unlike the primitive double in logPurchase.
    */
   @ReactMethod
-  public abstract void logValueEvent(String eventName, Double value, @Nullable cp parameters);
+  public abstract void logValueEvent(String eventName, Double value, @Nullable ReadableMap parameters);
 
   @ReactMethod
-  public abstract void logPurchase(double value, String currency, @Nullable cp parameters);
+  public abstract void logPurchase(double value, String currency, @Nullable ReadableMap parameters);
 
   @ReactMethod
-  public abstract void logPushNotificationOpen(@Nullable cp payload);
+  public abstract void logPushNotificationOpen(@Nullable ReadableMap payload);
 
   @ReactMethod
   public abstract void setUserID(@Nullable String userID);
