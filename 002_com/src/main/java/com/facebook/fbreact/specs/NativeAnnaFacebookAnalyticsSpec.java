@@ -6,14 +6,14 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.turbomodule.core.a.b_2;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import javax.annotation.Nullable;
 
 /**
  * Native module spec for logging analytics events.
  */
-public abstract class NativeAnnaFacebookAnalyticsSpec extends ReactContextBaseJavaModule implements ReactModuleWithSpec, b_2 {
+public abstract class NativeAnnaFacebookAnalyticsSpec extends ReactContextBaseJavaModule implements ReactModuleWithSpec, TurboModule {
   public NativeAnnaFacebookAnalyticsSpec(ReactApplicationContext reactContext) {
     super(reactContext);
   }

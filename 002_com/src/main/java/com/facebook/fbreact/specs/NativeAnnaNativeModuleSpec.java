@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.common.a.a;
-import com.facebook.react.turbomodule.core.a.b_2;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -15,7 +15,7 @@ import java.util.Set;
 
 import javax.annotation.Nullable;
 
-public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaModule implements ReactModuleWithSpec, b_2 {
+public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaModule implements ReactModuleWithSpec, TurboModule {
 
   /**
    * Final so subclasses provide constants only through getTypedExportedConstants and cannot skip
