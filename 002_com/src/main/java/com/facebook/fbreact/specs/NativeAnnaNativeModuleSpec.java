@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
-import com.facebook.react.common.a.a;
+import com.facebook.react.common.build.ReactBuildConfig;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import java.util.Arrays;
@@ -27,8 +27,9 @@ public abstract class NativeAnnaNativeModuleSpec extends ReactContextBaseJavaMod
     // throw.
     Map<String, Object> constants = getTypedExportedConstants();
 
-    // The checks run only when a.a or a.b holds; otherwise the map is returned unchecked.
-    if (a.a || a.b) {
+    // The checks run only when ReactBuildConfig.DEBUG or ReactBuildConfig.IS_INTERNAL_BUILD holds;
+    // otherwise the map is returned unchecked.
+    if (ReactBuildConfig.DEBUG || ReactBuildConfig.IS_INTERNAL_BUILD) {
       Set<String> reservedNativeConstants = new HashSet<>(Arrays.asList(
         "isProdBuild"
       ));
