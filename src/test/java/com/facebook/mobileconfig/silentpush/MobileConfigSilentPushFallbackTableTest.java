@@ -33,7 +33,7 @@ public class MobileConfigSilentPushFallbackTableTest {
   @Test
   public void pushedLongIsReadUntilALaterFetchAndSurvivesReload() {
     MobileConfigSilentPushFallbackTable table = createTable();
-    Map<Long, Object> pushed = Collections.singletonMap((long) STABLE_ID, (Object) 42L);
+    Map<Long, Object> pushed = Collections.singletonMap((long) STABLE_ID, 42L);
     table.addEntriesForStableIdSpecs(pushed, 100);
     assertEquals(42, table.getLongValue(SPECIFIER, -1));
 
