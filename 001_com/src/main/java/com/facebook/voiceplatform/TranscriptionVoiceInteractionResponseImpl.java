@@ -90,13 +90,13 @@ class TranscriptionVoiceInteractionResponseImpl extends VoiceInteractionResponse
                         TranscriptionVoiceInteractionResponseImpl.this.mState = WebSocketState.SENDING_AUDIO;
                         ObjectNode clientNode = TranscriptionVoiceInteractionResponseImpl.this.mClientNode;
                         boolean useRawAudio = TranscriptionVoiceInteractionResponseImpl.this.mUseRawAudio;
-                        String str = "audio/raw";
+                        String audioEncoding = "audio/raw";
                         if (!useRawAudio) {
-                            str = "audio/opus-demo";
+                            audioEncoding = "audio/opus-demo";
                         }
                         // The encoding and domain are added to the client JSON only at connect
                         // time, just before the node is serialized.
-                        clientNode.put("audioEncoding", str);
+                        clientNode.put("audioEncoding", audioEncoding);
                         if (TranscriptionVoiceInteractionResponseImpl.this.mSpeechDomain != null) {
                             clientNode.put("domain", TranscriptionVoiceInteractionResponseImpl.this.mSpeechDomain);
                         }
@@ -290,8 +290,8 @@ class TranscriptionVoiceInteractionResponseImpl extends VoiceInteractionResponse
         }
         this.mWebSocketClient = new WebSocketClient(VoicePlatformUtil.createURI(this.mEndpoint), headers, new SocketFactoryForWebSocketClient() {
             @Override
-            public Socket createSocket(boolean z, @Nullable URI uri, int i, int i2) throws IOException {
-                Socket createSocket = socketFactoryForWebSocketClient.createSocket(z, uri, i, i2);
+            public Socket createSocket(boolean isSsl, @Nullable URI uri, int port, int timeout) throws IOException {
+                Socket createSocket = socketFactoryForWebSocketClient.createSocket(isSsl, uri, port, timeout);
                 Preconditions.checkNotNull(createSocket).setTcpNoDelay(true);
                 return createSocket;
             }
