@@ -15,11 +15,10 @@ public final class TraceCorrelation {
      * gets a value.
      */
     public static void traceCorrelationStart(String id, @Nullable String cid) {
-        String str = "key";
         if (cid == null) {
             cid = "unknown";
         }
-        Systrace.beginSection(1, id, new String[]{str, cid}, 2);
+        Systrace.beginSection(1, id, new String[]{"key", cid}, 2);
     }
 
     /**
