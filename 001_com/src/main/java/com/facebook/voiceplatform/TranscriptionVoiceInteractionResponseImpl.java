@@ -101,8 +101,7 @@ class TranscriptionVoiceInteractionResponseImpl extends VoiceInteractionResponse
                             clientNode.put("domain", TranscriptionVoiceInteractionResponseImpl.this.mSpeechDomain);
                         }
                         try {
-                            String writeValueAsString = TranscriptionVoiceInteractionResponseImpl.this.mObjectMapper.writeValueAsString(TranscriptionVoiceInteractionResponseImpl.this.mClientNode);
-                            TranscriptionVoiceInteractionResponseImpl.this.mWebSocketClient.sendText(writeValueAsString);
+                            TranscriptionVoiceInteractionResponseImpl.this.mWebSocketClient.sendText(TranscriptionVoiceInteractionResponseImpl.this.mObjectMapper.writeValueAsString(TranscriptionVoiceInteractionResponseImpl.this.mClientNode));
                             TranscriptionVoiceInteractionResponseImpl.this.mListener.onConnect();
                             // The client JSON is sent before the audio output stream is released,
                             // so the header goes out ahead of any audio written through that
@@ -336,9 +335,9 @@ class TranscriptionVoiceInteractionResponseImpl extends VoiceInteractionResponse
         assertInHandlerThread();
         // A missing "type" field gives an empty string and the message is ignored. Unknown types
         // are ignored too.
-        String asText = objectNode.path("type").asText();
-        if (!TextUtils.isEmpty(asText)) {
-            if (asText.equals("finalTranscription")) {
+        String messageType = objectNode.path("type").asText();
+        if (!TextUtils.isEmpty(messageType)) {
+            if (messageType.equals("finalTranscription")) {
                 // A final transcription does not end the interaction: the state stays short of
                 // DONE, so later messages are still handled.
                 this.mState = WebSocketState.WAITING_FOR_RESPONSE;
@@ -346,10 +345,10 @@ class TranscriptionVoiceInteractionResponseImpl extends VoiceInteractionResponse
                 if (!this.mCancelled) {
                     this.mListener.onFinalTranscription(voiceInteractionTranscription);
                 }
-            } else if (asText.equals("intermediateTranscription")) {
-                VoiceInteractionTranscription voiceInteractionTranscription2 = this.mObjectMapper.convertValue(objectNode, VoiceInteractionTranscription.class);
+            } else if (messageType.equals("intermediateTranscription")) {
+                VoiceInteractionTranscription voiceInteractionTranscription = this.mObjectMapper.convertValue(objectNode, VoiceInteractionTranscription.class);
                 if (!this.mCancelled) {
-                    this.mListener.onPartialTranscription(voiceInteractionTranscription2);
+                    this.mListener.onPartialTranscription(voiceInteractionTranscription);
                 }
             }
         }
