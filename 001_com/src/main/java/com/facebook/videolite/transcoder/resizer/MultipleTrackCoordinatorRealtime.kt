@@ -678,12 +678,13 @@ class MultipleTrackCoordinatorRealtime(
                     existingRange.getEndTime(TimeUnit.NANOSECONDS) + shiftAmount,
                     TimeUnit.NANOSECONDS))
       }
-      // Durations are summed in microseconds to match playbackDurationUs.
+      // Durations are summed in microseconds to match playbackDurationUs; the trimmed clip's
+      // change in duration is added after the loop.
       totalDuration += existingRange.getDifference(TimeUnit.MICROSECONDS)
     }
     this.timeRangeCache = cache.updateRanges(updatedRanges)
 
-    playbackDurationUs = totalDuration
+    playbackDurationUs = totalDuration + TimeUnit.NANOSECONDS.toMicros(shiftAmount)
   }
 
   fun getTrimTimeRange(trackName: String): TimeRange {
@@ -1056,9 +1057,9 @@ class MultipleTrackCoordinatorRealtime(
         }
     val audioTimelines: TrackTimeRangeCache =
         MultipleTrackCoordinatorShared.calculateTargetTimelines(
-            type = TrackType.AUDIO,
+            trackType = TrackType.AUDIO,
             videoResizerParams = videoResizerParams,
-            extractor = metadataExtractor,
+            videoMetadataExtractor = metadataExtractor,
         )
     // Overlap is measured on audio timelines computed separately from the video cache.
     val maxOverlappingTracks =
@@ -1075,19 +1076,21 @@ class MultipleTrackCoordinatorRealtime(
     )
     val audioSink =
         AudioSink(
-            sampleRate = videoResizerParams.audioTranscodeParams.outputSampleRate,
-            channelCount = videoResizerParams.audioTranscodeParams.outputChannelCount,
-            pollDurationMs = getVideoTranscodeExperiment().getAudioTimestampPollDurationMs,
-            clockDriftTolerance = getVideoTranscodeExperiment().getAudioTimestampClockMaxDriftMs,
+            outputSampleRate = targetAudioFormat.sampleRate,
+            channelCount = targetAudioFormat.channelCount,
+            audioTimestampPollDurationMs =
+                getVideoTranscodeExperiment().getAudioTimestampPollDurationMs,
+            audioTimestampClockMaxDriftMs =
+                getVideoTranscodeExperiment().getAudioTimestampClockMaxDriftMs,
             renderClockSmoothingDurationMs =
                 getVideoTranscodeExperiment().renderClockSmoothingDurationMs,
-            audioSinkBufferSizeMultiplier =
+            bufferSizeMultiplier =
                 getVideoTranscodeExperiment().audioSinkBufferSizeMultiplier,
-            disableAudioTrackLowLatencyMode =
+            enableAudioTrackLowLatencyMode =
                 getVideoTranscodeExperiment().enableAudioTrackLowLatencyMode,
-            avoidSynchronizationInAudioSink =
+            shouldAvoidSynchronization =
                 getVideoTranscodeExperiment().avoidSynchronizationInAudioSink,
-            priming =
+            primingType =
                 if (getVideoTranscodeExperiment().enableRenderClockAudioPriming) {
                   AudioSink.PrimingType.AUDIO
                 } else {
@@ -1329,7 +1332,7 @@ class MultipleTrackCoordinatorRealtime(
                 true,
                 timeRangeCache,
                 frameIntervalUs,
-                useProxyTrack = useProxyTrack)
+                useProxyMedia = useProxyTrack)
         val demuxDecodeWrapperCallable =
             createDemuxDecodeWrapperCallable(
                 presentationTrackName,
@@ -1782,7 +1785,7 @@ class MultipleTrackCoordinatorRealtime(
         logFrameDebugData(
             ptsUs = renderPtsUs,
             trackNames = presentationTrackNames,
-            earlyFrame = true,
+            isEarlyFrame = true,
         )
         return false
       } else {
@@ -2011,23 +2014,23 @@ class MultipleTrackCoordinatorRealtime(
             decodePendingFutures +=
                 checkNotNull(videoTrackDecoderExecutorService).submit {
                   decodeFrameAndAdvance(
-                      presentationTrackName = presentationTrackName,
+                      trackName = presentationTrackName,
                       demuxDecodeWrapper = demuxDecodeWrapper,
-                      targetStartTimeUs = targetStartTimeUs,
-                      lastDecodedFramePtsUs = lastDecodedFramePtsUs,
-                      targetPtsUs = targetPtsUs,
-                      minLastDecodedFramePtsUs = minLastDecodedFramePtsUs,
-                      renderToSurface = renderToSurface)
+                      startPtsUs = targetStartTimeUs,
+                      minTargetFramePtsUs = lastDecodedFramePtsUs,
+                      currentPtsUs = targetPtsUs,
+                      nextMinTargetFramePtsUs = minLastDecodedFramePtsUs,
+                      isFirstFrame = renderToSurface)
                 }
           } else {
             decodeFrameAndAdvance(
-                presentationTrackName = presentationTrackName,
+                trackName = presentationTrackName,
                 demuxDecodeWrapper = demuxDecodeWrapper,
-                targetStartTimeUs = targetStartTimeUs,
-                lastDecodedFramePtsUs = lastDecodedFramePtsUs,
-                targetPtsUs = targetPtsUs,
-                minLastDecodedFramePtsUs = minLastDecodedFramePtsUs,
-                renderToSurface = renderToSurface)
+                startPtsUs = targetStartTimeUs,
+                minTargetFramePtsUs = lastDecodedFramePtsUs,
+                currentPtsUs = targetPtsUs,
+                nextMinTargetFramePtsUs = minLastDecodedFramePtsUs,
+                isFirstFrame = renderToSurface)
           }
         } else {
           // A track that finished decoding is counted as a redraw of its last frame instead.
@@ -2710,10 +2713,10 @@ class MultipleTrackCoordinatorRealtime(
     // the tracks active at a position.
     val renderingToleranceSeekUs =
         seekToleranceCalculator.applyRenderingToleranceToSeekTarget(
-            currentPlaybackPositionUs = targetPtsUs,
+            targetPositionPtsUs = targetPtsUs,
             seekToleranceConfig = seekToleranceConfig,
             endTimeUs = endTimeUs,
-            targetSeekPositionUs = targetPtsUs,
+            fallbackTargetPtsUs = targetPtsUs,
         ) { playbackPositionUs ->
             getPresentationTracks(playbackPositionUs).toSet()
         }
@@ -2801,11 +2804,11 @@ class MultipleTrackCoordinatorRealtime(
     // render from the latest sought-to keyframe across the tracks
     if (shouldRenderKeyframe(renderForwardSeek, maxSoughtToVNoOpArb)) {
       demuxAndDecodeMediaCompositionRealtime(
-          shouldDecode = true,
-          renderStartTimeUs = -1,
-          forceRender = false,
+          isPaused = true,
+          playbackStartMs = -1,
+          firstRenderAfterLoop = false,
           endTimeUs = endTimeUs,
-          startPtsUs = maxSoughtToVNoOpArb.get(),
+          overrideTargetPtsUs = maxSoughtToVNoOpArb.get(),
           // No rendering tolerance when rendering from the sought keyframe.
           seekToleranceConfig = seekToleranceConfig?.copy(renderingToleranceUs = 0L))
     }
@@ -3034,7 +3037,9 @@ class MultipleTrackCoordinatorRealtime(
     // loaded.
     releaseDemuxDecoderWrappersRealtime(ptsUs, null)
     preloadDemuxDecoderWrappers(ptsUs, true)
-    var decodeOutputTimeUs = Long.MAX_VALUE
+    var decodeOutputTimeUs =
+        if (getVideoTranscodeExperiment().enableUseCurrentDecodedBufferPts) Long.MIN_VALUE
+        else Long.MAX_VALUE
     getPresentationTracks(ptsUs).forEach { presentationTrackName ->
       val demuxDecodeWrapper = getDemuxDecodeWrapperRealtime(presentationTrackName)
 
@@ -3237,7 +3242,6 @@ class MultipleTrackCoordinatorRealtime(
             presentationTrackNamesOnSeek,
             null,
             targetPtsUsWithRenderingTolerance,
-            decoupledDecode = true,
         )
       } catch (e: Exception) {
         // Clear the target on failure so no later call waits for a decode that was never
@@ -3288,7 +3292,6 @@ class MultipleTrackCoordinatorRealtime(
           presentationTrackNamesOnSeek,
           null,
           decodeAheadTargetUs,
-          decoupledDecode = true,
       )
     } catch (e: Exception) {
       pendingDecodeTimestampUs = -1L
@@ -3855,7 +3858,7 @@ class MultipleTrackCoordinatorRealtime(
             )
         multipleOutputCoordinatorRealtime.updateTrack(
             trackName = trackName,
-            metadata = metadata,
+            mediaMetadata = metadata,
         )
         // Recording the swap is what lets isAnyActiveTrackUsingProxy and hasUnusedProxyVideo see
         // this track.
