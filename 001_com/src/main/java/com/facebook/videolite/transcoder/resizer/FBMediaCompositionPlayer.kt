@@ -631,6 +631,11 @@ class FBMediaCompositionPlayer(
   }
 
   private fun doAddTracks(mediaComposition: MediaComposition, mediaTracksAdded: List<String>, seekToPositionNs: Long, startTimeMillis: Long) {
+    var seekToPositionNs = seekToPositionNs
+    // A -1 position means "keep the current position", read here on the player thread.
+    if (videoResizerParams.videoTranscodeExperiment.shouldFetchTimeInPlayerThread && seekToPositionNs == -1L) {
+      seekToPositionNs = getCurrentPositionNs()
+    }
     try {
       // Captured before doPause so playback resumes afterwards if it was playing.
       val curState = state
@@ -726,6 +731,11 @@ class FBMediaCompositionPlayer(
   }
 
   private fun doRemoveTracks(mediaComposition: MediaComposition, mediaTracksRemoved: List<String>, seekToPositionNs: Long, startTimeMillis: Long) {
+    var seekToPositionNs = seekToPositionNs
+    // A -1 position means "keep the current position", read here on the player thread.
+    if (videoResizerParams.videoTranscodeExperiment.shouldFetchTimeInPlayerThread && seekToPositionNs == -1L) {
+      seekToPositionNs = getCurrentPositionNs()
+    }
     try {
       // Captured before doPause so playback resumes afterwards if it was playing.
       val curState = state
