@@ -1796,7 +1796,6 @@ class FBMediaCompositionPlayer(
     // In throttling version 6, scrubbing seeks get a soft interrupt and, while a seek is running,
     // a hard interrupt once it exceeds a time threshold.
     if (seekThrottlingVersion == 6 && seekInfo.seekReason === SeekReason.SCRUBBING) {
-      removeMessage(PlayerMessage.SEEK)
       // A progress-based seek has no microsecond position, so it is measured as 0 here and also
       // stored as 0 below.
       val deltaUs = abs((seekToPositionUs ?: 0) - lastSeekToPositionUs)
@@ -1827,6 +1826,8 @@ class FBMediaCompositionPlayer(
             getSeekInterruptHardThresholdMs()
         )
       }
+      // Removed only after the hard interrupt check, which runs only while a SEEK is queued.
+      removeMessage(PlayerMessage.SEEK)
     } else {
       removeMessage(PlayerMessage.SEEK)
       multipleTrackCoordinatorRealtime?.interruptSeek(
