@@ -2517,7 +2517,7 @@ class FBMediaCompositionPlayer(
           composerSessionId = composerSessionId,
           tempFileProvider = tempFileProvider,
           UseImageReaderForSnapshot =
-              !getExperimentConfig().mediaAccuracy.useImageReaderForSnapshot,
+              getExperimentConfig().mediaAccuracy.useImageReaderForSnapshot,
       )
 
       BLog.d("FBMediaCompositionPlayer", "Snapshot coordinator initialized: ${snapshotWidth}x${snapshotHeight}")
