@@ -2435,6 +2435,11 @@ class FBMediaCompositionPlayer(
       multipleOutputCoordinatorRealtime?.configureEncoderSurface()
       updateAndPropagateDebugInfo(targetColorTransfer = videoResizerParams.mediaTranscodeParams?.targetColorTransfer,
           targetColorTransferUpdated = true)
+    } else if (multipleOutputCoordinatorRealtime == null) {
+      // Audio-only playback without a surface has no transcoder, so its output coordinator holds no
+      // encoder.
+      multipleOutputCoordinatorRealtime =
+          MultipleOutputCoordinatorRealtime(null, experimentConfig = getExperimentConfig())
     }
     // Without an output surface, images go through DummyImageLoaderFactory.
     if (outputSurface == null) {
