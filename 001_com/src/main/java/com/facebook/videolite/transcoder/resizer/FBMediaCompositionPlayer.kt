@@ -631,6 +631,11 @@ class FBMediaCompositionPlayer(
   }
 
   private fun doAddTracks(mediaComposition: MediaComposition, mediaTracksAdded: List<String>, seekToPositionNs: Long, startTimeMillis: Long) {
+    var seekToPositionNs = seekToPositionNs
+    // A -1 position means "keep the current position", read here on the player thread.
+    if (videoResizerParams.videoTranscodeExperiment.shouldFetchTimeInPlayerThread && seekToPositionNs == -1L) {
+      seekToPositionNs = getCurrentPositionNs()
+    }
     try {
       // Captured before doPause so playback resumes afterwards if it was playing.
       val curState = state
@@ -726,6 +731,11 @@ class FBMediaCompositionPlayer(
   }
 
   private fun doRemoveTracks(mediaComposition: MediaComposition, mediaTracksRemoved: List<String>, seekToPositionNs: Long, startTimeMillis: Long) {
+    var seekToPositionNs = seekToPositionNs
+    // A -1 position means "keep the current position", read here on the player thread.
+    if (videoResizerParams.videoTranscodeExperiment.shouldFetchTimeInPlayerThread && seekToPositionNs == -1L) {
+      seekToPositionNs = getCurrentPositionNs()
+    }
     try {
       // Captured before doPause so playback resumes afterwards if it was playing.
       val curState = state
@@ -1786,7 +1796,6 @@ class FBMediaCompositionPlayer(
     // In throttling version 6, scrubbing seeks get a soft interrupt and, while a seek is running,
     // a hard interrupt once it exceeds a time threshold.
     if (seekThrottlingVersion == 6 && seekInfo.seekReason === SeekReason.SCRUBBING) {
-      removeMessage(PlayerMessage.SEEK)
       // A progress-based seek has no microsecond position, so it is measured as 0 here and also
       // stored as 0 below.
       val deltaUs = abs((seekToPositionUs ?: 0) - lastSeekToPositionUs)
@@ -1817,6 +1826,8 @@ class FBMediaCompositionPlayer(
             getSeekInterruptHardThresholdMs()
         )
       }
+      // Removed only after the hard interrupt check, which runs only while a SEEK is queued.
+      removeMessage(PlayerMessage.SEEK)
     } else {
       removeMessage(PlayerMessage.SEEK)
       multipleTrackCoordinatorRealtime?.interruptSeek(
@@ -2424,6 +2435,11 @@ class FBMediaCompositionPlayer(
       multipleOutputCoordinatorRealtime?.configureEncoderSurface()
       updateAndPropagateDebugInfo(targetColorTransfer = videoResizerParams.mediaTranscodeParams?.targetColorTransfer,
           targetColorTransferUpdated = true)
+    } else if (multipleOutputCoordinatorRealtime == null) {
+      // Audio-only playback without a surface has no transcoder, so its output coordinator holds no
+      // encoder.
+      multipleOutputCoordinatorRealtime =
+          MultipleOutputCoordinatorRealtime(null, experimentConfig = getExperimentConfig())
     }
     // Without an output surface, images go through DummyImageLoaderFactory.
     if (outputSurface == null) {
@@ -2506,7 +2522,7 @@ class FBMediaCompositionPlayer(
           composerSessionId = composerSessionId,
           tempFileProvider = tempFileProvider,
           UseImageReaderForSnapshot =
-              !getExperimentConfig().mediaAccuracy.useImageReaderForSnapshot,
+              getExperimentConfig().mediaAccuracy.useImageReaderForSnapshot,
       )
 
       BLog.d("FBMediaCompositionPlayer", "Snapshot coordinator initialized: ${snapshotWidth}x${snapshotHeight}")
