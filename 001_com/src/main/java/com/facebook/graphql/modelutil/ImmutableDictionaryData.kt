@@ -232,9 +232,7 @@ class ImmutableDictionaryData(
     }
 
     override fun <T : Enum<T>> getCoercedCompactedEnumListField(hashCode: Int, unsetOrUnrecognized: T): ImmutableList<T> {
-        // Unlike the other coerced lists, a missing enum list becomes a one-element list holding
-        // unsetOrUnrecognized, not an empty list.
-        return getOptionalCompactedEnumListField(hashCode, unsetOrUnrecognized) ?: ImmutableList.of(unsetOrUnrecognized)
+        return getOptionalCompactedEnumListField(hashCode, unsetOrUnrecognized) ?: ImmutableList.of()
     }
 
     override fun getRequiredCompactedTreeListField(hashCode: Int): ImmutableList<ModelData> {
