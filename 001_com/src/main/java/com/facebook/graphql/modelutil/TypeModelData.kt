@@ -23,12 +23,8 @@ interface TypeModelData<@Suppress("unused") XDTType> : ModelData {
   override fun getCoercedCompactedDoubleListField(hashCode: Int): ImmutableList<Double> =
       getOptionalCompactedDoubleListField(hashCode) ?: ImmutableList.of()
 
-  /**
-   * Unlike the other list coercions, a null field yields a one-element list holding
-   * unsetOrUnrecognized rather than an empty list.
-   */
   override fun <T : Enum<T>> getCoercedCompactedEnumListField(hashCode: Int, unsetOrUnrecognized: T): ImmutableList<T> =
-      getOptionalCompactedEnumListField(hashCode, unsetOrUnrecognized) ?: ImmutableList.of(unsetOrUnrecognized)
+      getOptionalCompactedEnumListField(hashCode, unsetOrUnrecognized) ?: ImmutableList.of()
 
   override fun getCoercedCompactedIntListField(hashCode: Int): ImmutableList<Int> =
       getOptionalCompactedIntListField(hashCode) ?: ImmutableList.of()
