@@ -69,6 +69,7 @@ class PlayerSettingsTest {
     assertEquals("720p, 64kbps", event.debugOverlayInfo)
 
     assertEquals(EventTriggerType.BY_USER, EventTriggerType.asEventTriggerType("user_initiated"))
+    EventTriggerType.values().forEach { assertSame(it, EventTriggerType.asEventTriggerType(it.value)) }
 
     val extension = FbDataSpecExtension()
     val uri = Uri.parse("https://video.test/v.mp4")

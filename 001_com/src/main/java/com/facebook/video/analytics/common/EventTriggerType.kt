@@ -104,7 +104,7 @@ enum class EventTriggerType(@JvmField val value: String) {
     BY_LIVE_LATENCY("live_latency"),
     BY_LIVE_ENDSCREEN_CHAINING("live_endscreen_chaining"),
     BY_ABSOLUTE_SEEK_BY_TRANSITION("by_absolute_seek_by_transition"),
-    BY_ABSOLUTE_SEEK_BY_TRANSITION_WITH_PREVIEW("by_absolute_seek_by_transition"),
+    BY_ABSOLUTE_SEEK_BY_TRANSITION_WITH_PREVIEW("by_absolute_seek_by_transition_with_preview"),
     BY_ZERO_PREVIEW("zero_preview"),
     BY_PLUGIN("plugin"),
     BY_REBIND_VIDEOSOURCES("rebind_video_sources"),
