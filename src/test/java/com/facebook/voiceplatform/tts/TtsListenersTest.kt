@@ -120,4 +120,12 @@ class TtsListenersTest {
         "error Unable to parse sampling rate from mime type :: audio/mpeg",
         events.poll(10, TimeUnit.SECONDS))
   }
+
+  @Test
+  fun stoppingTheNoOpListenerReportsAnInterruptedDone() {
+    start("audio/mpeg", NoOpTtsListener()).stop()
+
+    assertEquals("start", events.poll())
+    assertEquals("done true", events.poll())
+  }
 }

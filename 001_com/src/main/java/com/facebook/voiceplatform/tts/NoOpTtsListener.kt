@@ -39,9 +39,9 @@ class NoOpTtsListener : ControllableTtsListener {
   }
 
   /**
-   * Passes false, like onFinish. Only onCancel passes true.
+   * Passes true, like onCancel. Only onFinish passes false.
    */
   override fun stop() {
-    this.listener?.onDone(false)
+    this.listener?.onDone(true)
   }
 }
