@@ -235,7 +235,7 @@ public class AnnaNativeModuleTest {
     mModule.saveKeyValueString("k", "v");
     assertEquals("v", call(p -> mModule.readKeyValueString("k", "d", p)).value());
     mModule.saveKeyValueNumber("n", 0.1);
-    assertEquals(0.10000000149011612, call(p -> mModule.readKeyValueNumber("n", 0, p)).value());
+    assertEquals(0.1, call(p -> mModule.readKeyValueNumber("n", 0, p)).value());
 
     mModule.setAnnaAccessToken("t");
     assertEquals("t", call(mModule::getAnnaAccessToken).value());

@@ -179,9 +179,8 @@ public class AnnaNativeModule
   @Override
   @ReactMethod
   public void saveKeyValueNumber(String key, double value) {
-    // Numbers are stored as float, so doubles lose precision. For example, 16777217 reads back as
-    // 16777216, and 0.1 reads back as 0.10000000149011612.
-    mPrefs.edit().putFloat(key, (float) value).apply();
+    // Numbers are stored as the double's decimal string, so every double reads back unchanged.
+    mPrefs.edit().putString(key, Double.toString(value)).apply();
   }
 
   @Override
@@ -199,9 +198,7 @@ public class AnnaNativeModule
   @Override
   @ReactMethod
   public void readKeyValueNumber(String key, double defaultValue, Promise promise) {
-    // The value is widened back to double for JS, but precision lost when storing as float is not
-    // recovered.
-    promise.resolve((double) mPrefs.getFloat(key, (float) defaultValue));
+    promise.resolve(Double.parseDouble(mPrefs.getString(key, Double.toString(defaultValue))));
   }
 
   @Override

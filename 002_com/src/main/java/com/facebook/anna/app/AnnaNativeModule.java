@@ -123,11 +123,10 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
   @Override
   @ReactMethod
   public void saveKeyValueNumber(String key, double value) {
-    // Numbers are stored as float, so a JS double loses precision: 0.1 reads back as
-    // 0.10000000149011612, and integers above 16,777,216 may not round-trip exactly.
+    // Numbers are stored as the double's decimal string, so every JS double reads back unchanged.
     mPrefs
       .edit()
-      .putFloat(key, (float) value)
+      .putString(key, Double.toString(value))
       .apply();
   }
 
@@ -149,9 +148,7 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
   @Override
   @ReactMethod
   public void readKeyValueNumber(String key, double defaultValue, Promise promise) {
-    // The default goes through the same float cast as stored values, then both are widened to
-    // double for the bridge.
-    promise.resolve((double) mPrefs.getFloat(key, (float) defaultValue));
+    promise.resolve(Double.parseDouble(mPrefs.getString(key, Double.toString(defaultValue))));
   }
 
   @Override

@@ -118,9 +118,8 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
   @Override
   @ReactMethod
   public void saveKeyValueNumber(String key, double value) {
-    // Numbers are stored as float, so precision is lost. For example, 0.1 reads back as
-    // 0.10000000149011612.
-    mPrefs.edit().putFloat(key, (float)value).apply();
+    // Numbers are stored as the double's decimal string, so every double reads back unchanged.
+    mPrefs.edit().putString(key, Double.toString(value)).apply();
   }
 
   @Override
@@ -138,9 +137,8 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
   @Override
   @ReactMethod
   public void readKeyValueNumber(String key, double defaultValue, Promise promise) {
-    // Reads the value back as a float, matching how saveKeyValueNumber stores it. A key written
-    // through another type is not converted here.
-    promise.resolve((double)mPrefs.getFloat(key, (float)defaultValue));
+    // Reads the value back as a string, matching how saveKeyValueNumber stores it.
+    promise.resolve(Double.parseDouble(mPrefs.getString(key, Double.toString(defaultValue))));
   }
 
   @Override

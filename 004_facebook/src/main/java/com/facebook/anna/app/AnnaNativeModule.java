@@ -129,9 +129,8 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
     @ReactMethod
     @Override
     public void saveKeyValueNumber(String key, double value) {
-        // Numbers are stored as float, so precision is lost. For example, 0.1 reads back as
-        // 0.10000000149011612.
-        mPrefs.edit().putFloat(key, (float)value).apply();
+        // Numbers are stored as the double's decimal string, so every double reads back unchanged.
+        mPrefs.edit().putString(key, Double.toString(value)).apply();
     }
 
     @ReactMethod
@@ -149,8 +148,7 @@ public class AnnaNativeModule extends NativeAnnaNativeModuleSpec implements Inje
     @ReactMethod
     @Override
     public void readKeyValueNumber(String key, double defaultVal, Promise promise) {
-        // Widened back to double for JavaScript, but only float precision survives.
-        promise.resolve((double)mPrefs.getFloat(key, (float)defaultVal));
+        promise.resolve(Double.parseDouble(mPrefs.getString(key, Double.toString(defaultVal))));
     }
 
     @ReactMethod
