@@ -44,7 +44,7 @@ public class DeviceDetailsWorker extends Worker {
 
     @Override
     public final ListenableWorker.Result doWork() {
-        AnalyticsEvent evt = ((AnalyticsEventBuilder) null).param("vp_pulse", "pulse").build();
+        AnalyticsEvent evt = AnalyticsEventBuilder.param("vp_pulse", "pulse").build();
         analyticsLogger.get().log(evt);
         return ListenableWorker.Result.a();
     }
