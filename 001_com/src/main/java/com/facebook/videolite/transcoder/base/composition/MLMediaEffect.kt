@@ -10,12 +10,14 @@ class MLMediaEffect(filterModel: ValueMapFilterModel, val mlModelName: String) :
   var clipTimeRange: TimeRange? = null
 
   /**
-   * Stores the range only here, without calling the superclass. equals and hashCode compare it, so
-   * setting it changes equality.
+   * The inherited timeRange reads and writes clipTimeRange, not the superclass's field. equals and
+   * hashCode compare it, so setting it changes equality.
    */
-  override fun setTimeRange(timeRange: TimeRange) {
-    this.clipTimeRange = timeRange
-  }
+  override var timeRange: TimeRange?
+    get() = clipTimeRange
+    set(value) {
+      clipTimeRange = value
+    }
 
   @Throws(JSONException::class)
   override fun toJson(): JSONObject {
