@@ -501,7 +501,7 @@ class FBMediaCompositionPlayer(
   }
 
   override fun updateMediaComposition(mediaComposition: MediaComposition, seekToPositionNs: Long) {
-    if (getExperimentConfig().mediaAccuracy.enableSnapshotValidation) {
+    if (experimentConfig.mediaAccuracy.enableSnapshotValidation) {
       invalidateSnapshots()
     }
     // Wall-clock start time travels with the message, so the duration measured in doAddTracks or
@@ -605,7 +605,7 @@ class FBMediaCompositionPlayer(
       return false
     }
 
-    if (getExperimentConfig().mediaAccuracy.enableSnapshotValidation) {
+    if (experimentConfig.mediaAccuracy.enableSnapshotValidation) {
       invalidateSnapshots()
     }
 
@@ -686,7 +686,7 @@ class FBMediaCompositionPlayer(
             videoTranscoder,
             context,
             videoResizerParams.mediaTranscodeParams,
-            getExperimentConfig(),
+            experimentConfig,
             videoResizerParams.multiOutputParams
         ).also { multipleOutputCoordinatorRealtime = it }
             .updateShouldLowerResolutionForEffect(mediaComposition)
@@ -780,7 +780,7 @@ class FBMediaCompositionPlayer(
             videoTranscoder,
             context,
             videoResizerParams.mediaTranscodeParams,
-            getExperimentConfig(),
+            experimentConfig,
             videoResizerParams.multiOutputParams
         ).also { multipleOutputCoordinatorRealtime = it }
             .updateShouldLowerResolutionForEffect(mediaComposition)
@@ -826,7 +826,7 @@ class FBMediaCompositionPlayer(
       return false
     }
 
-    if (getExperimentConfig().getMediaAccuracy().enableSnapshotValidation) {
+    if (experimentConfig.mediaAccuracy.enableSnapshotValidation) {
       invalidateSnapshots()
     }
 
@@ -961,7 +961,7 @@ class FBMediaCompositionPlayer(
       checkNotNull(multipleTrackCoordinatorRealtime).updateFps(frameRate)
       customFps = frameRate
       updateAndPropagateDebugInfo(
-          fps = frameRate,
+          playbackFps = frameRate,
       )
     }
   }
@@ -1056,7 +1056,7 @@ class FBMediaCompositionPlayer(
       effectId: String,
       paramMap: Map<String, Any?>
   ): Boolean {
-    if (getExperimentConfig().getMediaAccuracy().enableSnapshotValidation) {
+    if (experimentConfig.mediaAccuracy.enableSnapshotValidation) {
       invalidateSnapshots()
     }
     // Returns false without queuing when the effect is not a video effect in the composition.
@@ -1087,7 +1087,7 @@ class FBMediaCompositionPlayer(
       filterParamKey: String,
       filterParamValue: Any
   ): Boolean {
-    if (getExperimentConfig().getMediaAccuracy().enableSnapshotValidation) {
+    if (experimentConfig.mediaAccuracy.enableSnapshotValidation) {
       invalidateSnapshots()
     }
     logHelper(
@@ -1156,8 +1156,8 @@ class FBMediaCompositionPlayer(
     } else {
       maybeRenderFrame()
       updateAndPropagateDebugInfo(
-          composition = videoResizerParams.mediaComposition,
-          allowShiftingTimeline = true,
+          currentMediaComposition = videoResizerParams.mediaComposition,
+          forceUpdate = true,
       )
     }
   }
@@ -1214,7 +1214,7 @@ class FBMediaCompositionPlayer(
     mediaComposition.removeKeyFrame(effectId, relativeKeyFramePosition)
     maybeRenderFrame()
     updateAndPropagateDebugInfo(
-        composition = mediaComposition,
+        currentMediaComposition = mediaComposition,
     )
   }
 
@@ -1349,7 +1349,7 @@ class FBMediaCompositionPlayer(
         // A -1 position means "keep the current position", read here on the player thread. Without
         // the experiment flag, -1 is passed on to doPrepare unchanged.
         if (videoResizerParams.videoTranscodeExperiment.shouldFetchTimeInPlayerThread && seekToPositionNs == -1L) {
-            seekToPositionNs = currentPositionNs
+            seekToPositionNs = getCurrentPositionNs()
         }
         try {
             // Captured before doPause, because doPause changes state and the old value decides
@@ -1381,7 +1381,7 @@ class FBMediaCompositionPlayer(
             mediaCompositionUpdateTimeMs.addSample(mediaCompositionUpdateTimeMsForThisUpdate)
             if (vvpDebugInfoListener != null) {
                 updateAndPropagateDebugInfo(
-                        mediaCompositionUpdateTimeMs = mediaCompositionUpdateTimeMs.average.toString()
+                        avgMediaCompositionUpdateTimeMs = mediaCompositionUpdateTimeMs.average.toString()
                 )
             }
             logHelper(
@@ -1416,7 +1416,7 @@ class FBMediaCompositionPlayer(
                 .setMediaComposition(newComposition)
                 .build()
 
-        if (getVideoTranscodeExperiment().pauseBeforeUpdateMediaEffects) {
+        if (videoTranscodeExperiment.pauseBeforeUpdateMediaEffects) {
             val oldState = state
             doPause(isUserTriggeredPause = false)
             if (oldState == PlayerState.PLAYING) {
@@ -1435,13 +1435,13 @@ class FBMediaCompositionPlayer(
 
         val updateVideoEffectsTimeMsForThisUpdate = (System.currentTimeMillis() - startMs).toInt()
         updateAllEffectsTimeMs.addSample(updateVideoEffectsTimeMsForThisUpdate)
-        if (getVideoTranscodeExperiment().enableUpdateEffectsLogging) {
+        if (videoTranscodeExperiment.enableUpdateEffectsLogging) {
             logHelper(
                     "logUpdateMediaComposition (from doUpdateAllEffects): mediaCompositionUpdateTimeMs=%s",
                     updateVideoEffectsTimeMsForThisUpdate)
             logUpdateMediaComposition(
                     newComposition,
-                    currentPositionNs,
+                    getCurrentPositionNs(),
                     updateVideoEffectsTimeMsForThisUpdate,
                     invalidMetadataList)
         }
@@ -1567,7 +1567,7 @@ class FBMediaCompositionPlayer(
     private fun saveMediaCompositionAndMediaMetadataToFile() {
         try {
             val timeRangeForMediaAccuracyValidation: TimeRange? =
-                    if (getExperimentConfig().mediaAccuracy.enablePlayTimeRangeTrimSpecCorrection) {
+                    if (experimentConfig.mediaAccuracy.enablePlayTimeRangeTrimSpecCorrection) {
                         timeRange
                     } else null
 
@@ -1590,7 +1590,7 @@ class FBMediaCompositionPlayer(
 
         try {
             val tempFileProvider = playerParams.tempFileProvider
-            val mediaAccuracyExperiment = getExperimentConfig().mediaAccuracy
+            val mediaAccuracyExperiment = experimentConfig.mediaAccuracy
 
             // Without a temp file provider, spec creation is skipped. The caller's stack trace is
             // logged only when the experiment asks for it.
@@ -1646,13 +1646,13 @@ class FBMediaCompositionPlayer(
   }
 
   override fun setShouldLoop(shouldLoop: Boolean) {
-    mediaPlayerLogger.logSetLoop(shouldLoop, curPlaybackStatusParams)
+    mediaPlayerLogger.logSetLoop(shouldLoop, getCurPlaybackStatusParams())
     _shouldLoop = shouldLoop
   }
 
   override fun setPlayTimeRange(timeRange: TimeRange) {
     logHelper("setPlayTimeRange: timeRange=%s", timeRange)
-    mediaPlayerLogger.logSetTimeRange(timeRange, curPlaybackStatusParams)
+    mediaPlayerLogger.logSetTimeRange(timeRange, getCurPlaybackStatusParams())
     // Remove any pending seek or set range requests
     removeMessage(PlayerMessage.SET_RANGE)
     removeMessage(PlayerMessage.SEEK)
@@ -1738,7 +1738,7 @@ class FBMediaCompositionPlayer(
     logHelper("stop")
     renderingStatistics?.stopRequested()
     maybeCancelReverse()
-    mediaPlayerLogger.logStop(curPlaybackStatusParams)
+    mediaPlayerLogger.logStop(getCurPlaybackStatusParams())
     removeMessage(PlayerMessage.PLAY)
     sendMessage(PlayerMessage.STOP)
   }
@@ -1889,7 +1889,7 @@ class FBMediaCompositionPlayer(
    */
   private fun getDefaultSeekInterruptHardThresholdMs(): Int =
       videoResizerParams.videoTranscodeExperiment.seekThrottlingThresholdMs *
-          videoResizerParams.videoTranscodeExperiment.getSeekThrottlingTuningParam1()
+          videoResizerParams.videoTranscodeExperiment.seekThrottlingTuningParam1
 
   fun releaseWithoutListening() {
     logHelper("releaseWithoutListening")
@@ -2089,14 +2089,14 @@ class FBMediaCompositionPlayer(
               maybeRenderFrame()
             } else {
               coordinator.renderFrame(
-                  checkNotNull(multipleTrackCoordinatorRealtime).currentPlaybackPositionUs)
+                  checkNotNull(multipleTrackCoordinatorRealtime).getCurrentPlaybackPositionUs())
             }
           })
     }
   }
 
   private fun logSendRenderEvent(rendererEvent: RendererEvent) {
-    mediaPlayerLogger.logSendRenderEvent(rendererEvent.type.name, curPlaybackStatusParams)
+    mediaPlayerLogger.logSendRenderEvent(rendererEvent.type.name, getCurPlaybackStatusParams())
   }
   /* Snapshot callback functions */
 
@@ -2111,7 +2111,7 @@ class FBMediaCompositionPlayer(
     logHelper("takeSnapshot")
     // Errors go to the callback instead of being thrown, so the caller always gets exactly one
     // outcome.
-    if (!isPlayerActive) {
+    if (!isPlayerActive()) {
       logHelper("takeSnapshot: Player is in inactive state=%s", state)
       callback.onError(IllegalStateException("Player is in inactive state: $state"))
       return
@@ -2236,8 +2236,8 @@ class FBMediaCompositionPlayer(
               parseMediaMetadataMapAudioTracks(
                   videoResizerParams.mediaComposition, typeToMediaMetadataMap)
           updateAndPropagateDebugInfo(
-              mediaMetadata = videoMetadataMap,
-              mediaAudioMetadata = audioMetadataMap)
+              inputVideoMetadata = videoMetadataMap,
+              inputAudioMetadata = audioMetadataMap)
         }
         extras.put("media_metadata", mediaMetadata.toString())
         extras.put(
@@ -2270,7 +2270,7 @@ class FBMediaCompositionPlayer(
       // This logging runs whether preparation succeeded or threw, so failed prepares are reported
       // with their elapsed time too.
       val prepareTimeMs = System.currentTimeMillis() - prepareStartedAtMs
-      extras.putAll(curPlaybackStatusParams)
+      extras.putAll(getCurPlaybackStatusParams())
       extras.put("media_player_prepare_time_ms", prepareTimeMs.toString())
       var proxyWaitTimeMs = 0L
       // Only the first prepare sets coldStartLatencyMs, because -1 marks it as unset. For example,
@@ -2406,8 +2406,8 @@ class FBMediaCompositionPlayer(
     val coordinatorRealtime = multipleOutputCoordinatorRealtime
     // With transcoder reuse on, the existing output coordinator is updated in place rather than
     // rebuilt.
-    if (coordinatorRealtime != null && getVideoTranscodeExperiment().enableVideoTranscoderReuse) {
-      coordinatorRealtime.updateTargetColorTransfer(getExperimentConfig(), mediaMetadata,
+    if (coordinatorRealtime != null && videoTranscodeExperiment.enableVideoTranscoderReuse) {
+      coordinatorRealtime.updateTargetColorTransfer(experimentConfig, mediaMetadata,
           videoResizerParams.mediaComposition
       )
       coordinatorRealtime.updateMediaComposition(mediaComposition)
@@ -2424,22 +2424,22 @@ class FBMediaCompositionPlayer(
                   transcoder,
                   context,
                   videoResizerParams.mediaTranscodeParams,
-                  getExperimentConfig(),
+                  experimentConfig,
                   videoResizerParams.multiOutputParams,
               )
               .apply { updateShouldLowerResolutionForEffect(mediaComposition) }
-      multipleOutputCoordinatorRealtime?.updateTargetColorTransfer(getExperimentConfig(),
+      multipleOutputCoordinatorRealtime?.updateTargetColorTransfer(experimentConfig,
           mediaMetadata,
           mediaComposition,
       )
       multipleOutputCoordinatorRealtime?.configureEncoderSurface()
-      updateAndPropagateDebugInfo(targetColorTransfer = videoResizerParams.mediaTranscodeParams?.targetColorTransfer,
-          targetColorTransferUpdated = true)
+      updateAndPropagateDebugInfo(hdrInfo = videoResizerParams.mediaTranscodeParams?.targetColorTransfer,
+          updateHdrInfo = true)
     } else if (multipleOutputCoordinatorRealtime == null) {
       // Audio-only playback without a surface has no transcoder, so its output coordinator holds no
       // encoder.
       multipleOutputCoordinatorRealtime =
-          MultipleOutputCoordinatorRealtime(null, experimentConfig = getExperimentConfig())
+          MultipleOutputCoordinatorRealtime(null, experimentConfig = experimentConfig)
     }
     // Without an output surface, images go through DummyImageLoaderFactory.
     if (outputSurface == null) {
@@ -2460,10 +2460,10 @@ class FBMediaCompositionPlayer(
 
   private fun shouldInitializeVideoTranscoder(): Boolean {
     val hasNoOutputSurfaceAndAudioOnlyEnabled =
-        outputSurface == null && videoResizerParams.getVideoTranscodeExperiment().enableAudioOnlyVVP
+        outputSurface == null && videoResizerParams.videoTranscodeExperiment.enableAudioOnlyVVP
     val shouldReInitializeVideoTranscoder =
         videoTranscoder == null ||
-            !videoResizerParams.getVideoTranscodeExperiment().enableVideoTranscoderReuse
+            !videoResizerParams.videoTranscodeExperiment.enableVideoTranscoderReuse
     // Example: with a null surface and enableAudioOnlyVVP on, this is false even when no
     // transcoder exists yet.
     return !hasNoOutputSurfaceAndAudioOnlyEnabled && shouldReInitializeVideoTranscoder
@@ -2522,7 +2522,7 @@ class FBMediaCompositionPlayer(
           composerSessionId = composerSessionId,
           tempFileProvider = tempFileProvider,
           UseImageReaderForSnapshot =
-              getExperimentConfig().mediaAccuracy.useImageReaderForSnapshot,
+              experimentConfig.mediaAccuracy.useImageReaderForSnapshot,
       )
 
       BLog.d("FBMediaCompositionPlayer", "Snapshot coordinator initialized: ${snapshotWidth}x${snapshotHeight}")
@@ -2569,7 +2569,7 @@ class FBMediaCompositionPlayer(
         val avgCpuTimeMsString = coordinator.getAvgRenderingTimeMs().toString()
         val totalLargeStuckCount = renderingStatistics?.largeStuckFrameCount
         val totalExtraLargeStuckCount = renderingStatistics?.extraLargeStuckFrameCount
-        updateAndPropagateDebugInfo(totalLargeStuckFrameCount = totalLargeStuckCount, totalExtraLargeStuckFrameCount = totalExtraLargeStuckCount, avgCpuTimeMsString = avgCpuTimeMsString)
+        updateAndPropagateDebugInfo(largeStuckFrameCount = totalLargeStuckCount, extraLargeStuckFrameCount = totalExtraLargeStuckCount, avgFrameRenderingTimeMs = avgCpuTimeMsString)
       }
     }
   }
@@ -2590,7 +2590,7 @@ class FBMediaCompositionPlayer(
       var activeVideoTracksToEffectsMap:
           Map<String, List<ActiveEffectInfo>>? =
           if (multipleTrackCoordinatorRealtime.areActiveVideoTracksAndEffectsUpdated) {
-            multipleTrackCoordinatorRealtime.activeVideoTracksToActiveEffectsMap.mapValues {
+            multipleTrackCoordinatorRealtime.getActiveVideoTracksToActiveEffectsMap().mapValues {
                 (_, videoEffectsMap) ->
               videoEffectsMap.map { (uid, videoEffect) ->
                 ActiveEffectInfo(
@@ -2608,7 +2608,7 @@ class FBMediaCompositionPlayer(
       var activeAudioTracksToEffectsMap:
           Map<String, List<ActiveEffectInfo>>? =
           if (multipleTrackCoordinatorRealtime.areActiveAudioTracksAndEffectsUpdated()) {
-            multipleTrackCoordinatorRealtime.activeAudioTracksToEffectsMap.mapValues {
+            multipleTrackCoordinatorRealtime.getActiveAudioTracksToEffectsMap().mapValues {
                 (_, audioEffectsMap) ->
               audioEffectsMap.map { (uid, audioEffect) ->
                 ActiveEffectInfo(
@@ -2632,7 +2632,7 @@ class FBMediaCompositionPlayer(
           activeAudioTracksToEffectsMap != null ||
           debugProxyVideoTracks != null) {
         // Do not pass in other fields to overwrite previous values in the debug info.
-        updateAndPropagateDebugInfo(activeVideoTrackToEffectsMap = activeVideoTracksToEffectsMap, activeAudioTrackToEffectsMap = activeAudioTracksToEffectsMap, debugProxyVideoTracks = debugProxyVideoTracks)
+        updateAndPropagateDebugInfo(activeVideoTracksToEffectsMap = activeVideoTracksToEffectsMap, activeAudioTracksToEffectsMap = activeAudioTracksToEffectsMap, proxyVideoTracks = debugProxyVideoTracks)
       }
     }
   }
@@ -2648,7 +2648,7 @@ class FBMediaCompositionPlayer(
     try {
       this.renderingStatistics?.incrementNoRenderCount()
 
-      if (videoResizerParams.getVideoTranscodeExperiment().enableSurfaceValidAutoPause) {
+      if (videoResizerParams.videoTranscodeExperiment.enableSurfaceValidAutoPause) {
         val surface = outputSurface
         if (surface != null && !surface.isSurfaceValid()) {
           // If the surface is no longer valid, post an error upstairs
@@ -2683,14 +2683,14 @@ class FBMediaCompositionPlayer(
           !tr.contains(
               demuxTimeStampUs,
               TimeUnit.MICROSECONDS,
-              videoResizerParams.getVideoTranscodeExperiment().shouldExcludeLastTimeStampInTimeRange) ||
+              videoResizerParams.videoTranscodeExperiment.shouldExcludeLastTimeStampInTimeRange) ||
               demuxTimeStampUs == endTimeStamp
 
       // Drop any queued DO_WORK first so that at most one is pending after this step, whether it
       // is rescheduled here, rescheduled for a loop, or playback completes.
       removeMessage(PlayerMessage.DO_WORK)
       if (!playbackComplete) {
-        val experiment = videoResizerParams.getVideoTranscodeExperiment()
+        val experiment = videoResizerParams.videoTranscodeExperiment
         // The delay is 0 when no frame is waiting for display. Otherwise, with dynamic scheduling,
         // the coordinator's delay is raised to the configured floor and then capped at the max.
         // For example, with a floor of 5 and a max of 30, a delay of 3 becomes 5 and 50 becomes
@@ -2700,7 +2700,7 @@ class FBMediaCompositionPlayer(
             else if (experiment.enableDynamicSchedulingForVideoTrack)
                 mt.displayPendingDelayMs
                     .coerceAtLeast(experiment.displayPendingFrameDelayMs)
-                    .coerceAtMost(getDynamicSchedulingMaxDelayMs())
+                    .coerceAtMost(dynamicSchedulingMaxDelayMs)
             else experiment.displayPendingFrameDelayMs
         sendMessage(
             PlayerMessage.DO_WORK,
@@ -2755,7 +2755,7 @@ class FBMediaCompositionPlayer(
     val cleanupContext = ExceptionContext()
     // With transcoder reuse, the encoder survives this cleanup and is released separately at the
     // end of doRelease.
-    if (!videoResizerParams.getVideoTranscodeExperiment().enableVideoTranscoderReuse) {
+    if (!videoResizerParams.videoTranscodeExperiment.enableVideoTranscoderReuse) {
       try {
         cleanupVideoEncoderSafely()
       } catch (t: Throwable) {
@@ -2789,7 +2789,7 @@ class FBMediaCompositionPlayer(
     // Formatted as comma-separated key:value pairs, for example "a:2,b:1". The string is empty
     // when there is no coordinator.
     mapping["demux_decode_wrappers_type_count"] =
-        (multipleTrackCoordinatorRealtime?.demuxDecodeWrappersTypeCount ?: emptyMap())
+        (multipleTrackCoordinatorRealtime?.getDemuxDecodeWrappersTypeCount() ?: emptyMap())
             .asIterable()
             .joinToString(",") { entry -> "${entry.key}:${entry.value}" }
     logHelper("logPlayerError: Exception=%s, map=%s", t, mapping)
@@ -2814,7 +2814,7 @@ class FBMediaCompositionPlayer(
       prefetchPlaybackStatistics()
       // Thread.interrupted() clears the interrupt status of the calling thread, so pending
       // interrupts do not reach the blocking cleanup below.
-      if (handlerThread.isInterrupted && videoResizerParams.getVideoTranscodeExperiment().enableHandlerThreadInterruptOnRelease) {
+      if (handlerThread.isInterrupted && videoResizerParams.videoTranscodeExperiment.enableHandlerThreadInterruptOnRelease) {
         Thread.interrupted()
       }
       // Pausing first records pause statistics and stops playback while the coordinator still
@@ -2849,7 +2849,7 @@ class FBMediaCompositionPlayer(
 
       cleanupCodecState()
 
-      if (videoResizerParams.getVideoTranscodeExperiment().enableVideoTranscoderReuse) {
+      if (videoResizerParams.videoTranscodeExperiment.enableVideoTranscoderReuse) {
         cleanupVideoEncoderSafely()
         videoTranscoder = null
       }
@@ -2863,7 +2863,7 @@ class FBMediaCompositionPlayer(
         releaseTimeoutCheckServiceHandle?.cancel(true)
       }
       // Executors are shut down only under this flag. Otherwise they stay alive after release.
-      if (videoResizerParams.getVideoTranscodeExperiment().shouldShutdownPlayerExecutors) {
+      if (videoResizerParams.videoTranscodeExperiment.shouldShutdownPlayerExecutors) {
         mediaAccuracySpecWriter?.shutdown()
         mediaAccuracySpecWriter = null
         releaseTimeoutCheckService?.shutdown()
@@ -2875,7 +2875,7 @@ class FBMediaCompositionPlayer(
   }
 
   private fun isMediaAccuracyValidationEnabled(): Boolean {
-    return getExperimentConfig().mediaAccuracy.enableMediaAccuracySpecValidation || getExperimentConfig().mediaAccuracy.enableMediaAccuracyAssetValidation
+    return experimentConfig.mediaAccuracy.enableMediaAccuracySpecValidation || experimentConfig.mediaAccuracy.enableMediaAccuracyAssetValidation
   }
 
   private fun logPlayerReleased(extraParams: Map<String, String>) {
@@ -2923,9 +2923,9 @@ class FBMediaCompositionPlayer(
       onPlaybackStopped()
       setPlaybackState(PlayerState.PAUSED)
       if (isUserTriggeredPause) {
-        if (getExperimentConfig().mediaAccuracy.snapshotOnPause) {
+        if (experimentConfig.mediaAccuracy.snapshotOnPause) {
           snapshotCoordinator?.captureSnapshot(multipleTrackCoordinatorRealtime?.currentPlaybackPositionUs ?: 0L)
-          if (getExperimentConfig().mediaAccuracy.useGlReadPixelsForSnapshot) {
+          if (experimentConfig.mediaAccuracy.useGlReadPixelsForSnapshot) {
             maybeRenderFrame()
           }
         }
@@ -2952,8 +2952,8 @@ class FBMediaCompositionPlayer(
   private fun incrementOverallPlaybackTime() {
     if (playbackStartMs > 0) {
       updateAndPropagateDebugInfo(
-          _overallPlaybackTimeStrMs = renderingStatistics?.rollingOverallPlaytimeMs,
-          _renderingStatisticsOverallStuckTimeMs = renderingStatistics?.overallStuckTimeMs)
+          overallPlaybackTime = renderingStatistics?.rollingOverallPlaytimeMs,
+          overallStuckTime = renderingStatistics?.overallStuckTimeMs)
     }
   }
 
@@ -3085,7 +3085,7 @@ class FBMediaCompositionPlayer(
    * Returns false without drawing when the player is inactive or the coordinator or time range is
    * not set.
    */
-  private fun doDrawFrameWithoutSeek(frameTimeNanos: Long, renderCallback: Runnable): Boolean {
+  private fun doDrawFrameWithoutSeek(frameTimeNanos: Long, renderCallback: Runnable?): Boolean {
     if (!isPlayerActive()) {
       return false
     }
@@ -3127,7 +3127,7 @@ class FBMediaCompositionPlayer(
         mediaCompositionPlayer.updateSeekEndedMetrics(metrics)
 
         loggingParams["media_player_seek_time_ms"] = seekSessionMetrics.timeToSeekTotalMs.toString()
-        loggingParams["software_decoder_count"] = mediaCompositionPlayer.softwareDecoderCount.toString()
+        loggingParams["software_decoder_count"] = mediaCompositionPlayer.getSoftwareDecoderCount().toString()
         mediaPlayerLogger.logSeek(loggingParams)
         updateSeekStatisticsForDebug()
       }
@@ -3188,7 +3188,7 @@ class FBMediaCompositionPlayer(
 
           loggingParams["media_player_seek_time_ms"] = seekSessionMetrics.timeToSeekTotalMs.toString()
           loggingParams["software_decoder_count"] =
-              mediaCompositionPlayer.softwareDecoderCount.toString()
+              mediaCompositionPlayer.getSoftwareDecoderCount().toString()
           mediaPlayerLogger.logSeek(loggingParams)
           updateSeekStatisticsForDebug()
         }
@@ -3216,7 +3216,7 @@ class FBMediaCompositionPlayer(
 
         loggingParams["media_player_seek_time_ms"] = seekSessionMetrics.timeToSeekTotalMs.toString()
         loggingParams["software_decoder_count"] =
-            mediaCompositionPlayer.softwareDecoderCount.toString()
+            mediaCompositionPlayer.getSoftwareDecoderCount().toString()
         mediaPlayerLogger.logSeek(loggingParams)
         updateSeekStatisticsForDebug()
       }
@@ -3292,7 +3292,7 @@ class FBMediaCompositionPlayer(
    * Builds a new map on every call. The position is converted from ns to ms, so 1_500_000_000 ns
    * becomes "1500". applied_effect_id is left out while no effect id is set.
    */
-  private fun getCurPlaybackStatusParams(): Map<String, String> {
+  private fun getCurPlaybackStatusParams(): MutableMap<String, String> {
     return HashMap<String, String>().apply {
       put("current_position_ms", TimeUnit.NANOSECONDS.toMillis(getCurrentPositionNs()).toString())
       put("current_state", state.toString())
@@ -3434,7 +3434,7 @@ class FBMediaCompositionPlayer(
       "handler_stuck_elapsed_ms" to elapsedMillis.toString(),
       "handler_stuck_stack_trace" to stackTrace,
     ), false)
-    if (getVideoTranscodeExperiment().enableHandlerWatchdogRecovery) {
+    if (videoTranscodeExperiment.enableHandlerWatchdogRecovery) {
       if (getWatchdogRecoveryIncludedJobs().contains("ALL") || getWatchdogRecoveryIncludedJobs().contains(messageName)) {
         // State and listener are captured now, so the posted callback reports the state at the
         // moment the watchdog fired, even if it changes before the post runs.
@@ -3545,12 +3545,12 @@ class FBMediaCompositionPlayer(
   }
 
   private fun processSendRendererEventMessage(message: Any) {
-    // Expected layout is [RendererEvent, nullable listener, nullable key].
+    // Expected layout is [RendererEvent, nullable listener, nullable appliedEffectId].
     val args = message as Array<Any?>
     doSendRendererEvent(
         rendererEvent = args[0] as RendererEvent,
-        eventListener = args[1] as RendererEventListener?,
-        key = args[2] as String?)
+        listener = args[1] as RendererEventListener?,
+        appliedEffectId = args[2] as String?)
   }
 
   private fun processDrawFrameWithoutSeek(message: DrawFrameWithoutSeekRequest) {
@@ -3599,7 +3599,7 @@ class FBMediaCompositionPlayer(
       PlayerEvent.AUDIO_ERROR -> {
         val playerException = checkNotNull(message) as Throwable
         // Audio errors fail playback only when the experiment is enabled; otherwise they are logged as warnings.
-        if (getVideoTranscodeExperiment().enableAudioExplicitPlayerError) {
+        if (videoTranscodeExperiment.enableAudioExplicitPlayerError) {
           onPlaybackException(playerException)
         } else {
           logPlayerWarning(playerException, true)
@@ -3617,7 +3617,7 @@ class FBMediaCompositionPlayer(
   }
 
   internal fun onPendingMessagesChanged(playerMessages: List<String>) {
-    updateAndPropagateDebugInfo(pendingQueueMessages = playerMessages)
+    updateAndPropagateDebugInfo(playerMessages = playerMessages)
   }
 
   internal fun onActiveMessageChanged(activeMessage: String) {
