@@ -537,7 +537,7 @@ class MultipleTrackCoordinatorRealtime(
           if (totalDisplayedFrames > 0) totalDisplayingTime / totalDisplayedFrames else 0L
       val videoFpsFrameTimeDiffNs =
           if (totalFrameTimeDiffCount > 0) totalFrameTimeDiffNs / totalFrameTimeDiffCount else 0L
-      val maxOverlappingTracks = MultipleTrackCoordinatorShared.getMaxOverlappingTracks(timeRangeCache?.getRanges() ?: emptyList())
+      val maxOverlappingTracks = MultipleTrackCoordinatorShared.getMaxOverlappingTracks(timeRangeCache?.ranges ?: emptyList())
       // Nanosecond averages are truncated to whole milliseconds and narrowed to Int.
       return MultipleTrackCoordinatorRealtimeStatistics(
           totalFrameRedrawCount,
@@ -858,7 +858,7 @@ class MultipleTrackCoordinatorRealtime(
 
   private fun updateTimeRangesAndRebuildLoaders(trackName: String, timeRange: TimeRange) {
     val shouldPreserveEffectsOnUpdateTrim =
-        getVideoTranscodeExperiment().shouldPreserveEffectsOnUpdateTrim
+        videoTranscodeExperiment.shouldPreserveEffectsOnUpdateTrim
     if (shouldPreserveEffectsOnUpdateTrim) {
       updateTimeRangesForUpdateTrimWithOverlaySupport(trackName, timeRange)
     } else {
@@ -892,7 +892,7 @@ class MultipleTrackCoordinatorRealtime(
       val demuxDecodeWrapper = wrapper.get()
       logHelper("demuxDecodeWrapper.updateTrim timeRange=%s", timeRange)
       demuxDecodeWrapper.updateTrim(timeRange)
-      if (getVideoTranscodeExperiment().enableSeekOptimizationsOnTrim) {
+      if (videoTranscodeExperiment.enableSeekOptimizationsOnTrim) {
         // After the trim, the decoder is repositioned to the current playback position so that the
         // next frame matches the new range.
         demuxDecodeWrapper.seekTo(getCurrentPlaybackPositionUs())
@@ -926,7 +926,7 @@ class MultipleTrackCoordinatorRealtime(
     trimRangeMap[trackName] = timeRange
   }
 
-  private fun preparePlayerInternal(eventDispatcher: EventDispatcher) {
+  private fun preparePlayerInternal(eventDispatcher: EventDispatcher?) {
     this.eventDispatcher = eventDispatcher
     FrameTrackingLogger.enableFrameTrackingDebug = enableFrameTrackingDebug
     FrameTrackingLogger.clear()
@@ -950,7 +950,7 @@ class MultipleTrackCoordinatorRealtime(
     videoTrackDecoderExecutorService =
         when {
           seekStateManager.isFastSeekEnabled ||
-              getVideoTranscodeExperiment().enableDecoupleDecodeFromDisplay ->
+              videoTranscodeExperiment.enableDecoupleDecodeFromDisplay ->
               createVideoExecutorService(
                   ExecutorType.PLAYER_VIDEO_DECODE,
                   executorServiceFactory,
@@ -979,11 +979,11 @@ class MultipleTrackCoordinatorRealtime(
     // above.
     lookAheadUsConst = min(TimeUnit.SECONDS.toMicros(2L), playbackDurationUs)
 
-    val waitForProxyVideo = getExperimentConfig().proxyMedia.separateProxyFromPlayerThread
-    val showProxyDialog = getExperimentConfig().proxyMedia.shouldShowProxyDialog
+    val waitForProxyVideo = experimentConfig.proxyMedia.separateProxyFromPlayerThread
+    val showProxyDialog = experimentConfig.proxyMedia.shouldShowProxyDialog
     val waitAndShowDialog =
-        getExperimentConfig().proxyMedia.isDialogBlocking &&
-            getExperimentConfig().proxyMedia.isProxyTranscodeBlocking
+        experimentConfig.proxyMedia.isDialogBlocking &&
+            experimentConfig.proxyMedia.isProxyTranscodeBlocking
 
     // Proxy work blocks preparation only in these two cases, and the elapsed monotonic time is
     // recorded. When waitForProxyVideo is set without the blocking dialog flags, nothing is waited
@@ -1079,19 +1079,19 @@ class MultipleTrackCoordinatorRealtime(
             outputSampleRate = targetAudioFormat.sampleRate,
             channelCount = targetAudioFormat.channelCount,
             audioTimestampPollDurationMs =
-                getVideoTranscodeExperiment().getAudioTimestampPollDurationMs,
+                videoTranscodeExperiment.getAudioTimestampPollDurationMs,
             audioTimestampClockMaxDriftMs =
-                getVideoTranscodeExperiment().getAudioTimestampClockMaxDriftMs,
+                videoTranscodeExperiment.getAudioTimestampClockMaxDriftMs,
             renderClockSmoothingDurationMs =
-                getVideoTranscodeExperiment().renderClockSmoothingDurationMs,
+                videoTranscodeExperiment.renderClockSmoothingDurationMs,
             bufferSizeMultiplier =
-                getVideoTranscodeExperiment().audioSinkBufferSizeMultiplier,
+                videoTranscodeExperiment.audioSinkBufferSizeMultiplier,
             enableAudioTrackLowLatencyMode =
-                getVideoTranscodeExperiment().enableAudioTrackLowLatencyMode,
+                videoTranscodeExperiment.enableAudioTrackLowLatencyMode,
             shouldAvoidSynchronization =
-                getVideoTranscodeExperiment().avoidSynchronizationInAudioSink,
+                videoTranscodeExperiment.avoidSynchronizationInAudioSink,
             primingType =
-                if (getVideoTranscodeExperiment().enableRenderClockAudioPriming) {
+                if (videoTranscodeExperiment.enableRenderClockAudioPriming) {
                   AudioSink.PrimingType.AUDIO
                 } else {
                   AudioSink.PrimingType.NONE
@@ -1235,7 +1235,7 @@ class MultipleTrackCoordinatorRealtime(
       effect: MultipleTrackCoordinatorShared.TimelineVideoEffect,
   ) {
     // Effects are not loaded while a seek is in progress.
-    if (seekStateManager.isSeekInProgress()) {
+    if (seekStateManager.isSeekInProgress) {
       return
     }
     multipleOutputCoordinatorRealtime.loadEffect(
@@ -1260,7 +1260,7 @@ class MultipleTrackCoordinatorRealtime(
 
   private fun getPreloadPresentationTracks(startPtsUs: Long): List<String> {
     val seekInProgress =
-        seekStateManager.isSeekInProgress() && videoTranscodeExperiment.enableRefreshOnSeek
+        seekStateManager.isSeekInProgress && videoTranscodeExperiment.enableRefreshOnSeek
 
     // While a seek is in progress with refresh-on-seek enabled, only tracks present at startPtsUs
     // are loaded, with no lookahead window.
@@ -1345,7 +1345,7 @@ class MultipleTrackCoordinatorRealtime(
             TrackType.VIDEO, presentationTrackName, future, demuxDecodeWrapper)
 
         // Decoder creations are attributed to a seek session only while a seek is running.
-        if (seekStateManager.isSeekInProgress()) {
+        if (seekStateManager.isSeekInProgress) {
           seekStateManager.seekSessionAccumulator.recordDecoderCreation()
         }
       }
@@ -1374,7 +1374,7 @@ class MultipleTrackCoordinatorRealtime(
   }
 
   private fun isPerTrackRenderingActive(): Boolean {
-    return videoTranscodeExperiment.enablePerTrackIgluRendering && !seekStateManager.isSeekInProgress()
+    return videoTranscodeExperiment.enablePerTrackIgluRendering && !seekStateManager.isSeekInProgress
   }
 
   private fun updatePtsForResourceLoader(ptsUs: Long) {
@@ -1383,7 +1383,7 @@ class MultipleTrackCoordinatorRealtime(
 
     // Effect preloading is turned off during a seek, and it is set before the PTS update so that
     // the update already honours it.
-    mediaEffectLoader?.setEnablePreload(!seekStateManager.isSeekInProgress())
+    mediaEffectLoader?.setEnablePreload(!seekStateManager.isSeekInProgress)
     mediaEffectLoader?.updateCurPtsUs(ptsUs)
     LiteTraceCompat.endSection()
   }
@@ -1428,8 +1428,8 @@ class MultipleTrackCoordinatorRealtime(
     fun finalizeSeek(mediaMetadata: MediaMetadata? = null): Boolean {
       // -1 marks that no decoded position has been recorded since the last seek.
       if (seekStateManager.wasSeekInterrupted() && lastDecodedPlaybackPositionUs > -1) {
-        if (getVideoTranscodeExperiment().enableRenderingToleranceOnBackwardSeek ||
-                        getVideoTranscodeExperiment().enableRenderingTolerance) {
+        if (videoTranscodeExperiment.enableRenderingToleranceOnBackwardSeek ||
+                        videoTranscodeExperiment.enableRenderingTolerance) {
           // With rendering tolerance the last decoded position may lie past the target, so use it as is
           targetPtsUs = lastDecodedPlaybackPositionUs
         } else {
@@ -1439,16 +1439,16 @@ class MultipleTrackCoordinatorRealtime(
         resetPlayer(targetPtsUs)
       } else {
         proxyMediaManager?.resumeAllJobs(TranscodePauseReason.SEEK)
-        if (getVideoTranscodeExperiment().enableCodecPerformanceSettingsUpdateOnSeek) {
+        if (videoTranscodeExperiment.enableCodecPerformanceSettingsUpdateOnSeek) {
           CodecPerformanceSettingsProvider.decreasePerformance()
           val trackNames = getPresentationTracks(lastDecodedPlaybackPositionUs)
           demuxDecodeWrapperManager.refreshVideoCodecParams(trackNames)
         }
-        if (getVideoTranscodeExperiment().enableDecoupleDecodeFromDisplay) {
+        if (videoTranscodeExperiment.enableDecoupleDecodeFromDisplay) {
           // Clear decoupled-decode state left over from the seek.
           resetDecoupledDecodeState()
         }
-        if (getVideoTranscodeExperiment().audioSeekOnceAfterDecoding) {
+        if (videoTranscodeExperiment.audioSeekOnceAfterDecoding) {
           audioTranscodePipeline?.seek(targetPtsUs)
         }
       }
@@ -1458,11 +1458,12 @@ class MultipleTrackCoordinatorRealtime(
       }
       seekStateManager.stopSeekOperation(
               amendDebugData = {
-                val emptyTrackMetadata: List<RenderingStatistics.TrackMetadata> = if (getVideoTranscodeExperiment().logActiveElementsOnBadSeek) {
-                  videoResizerParams.mediaComposition?.getActiveVideoTracksMetadata(
+                val emptyTrackMetadata: List<RenderingStatistics.TrackMetadata> = if (videoTranscodeExperiment.logActiveElementsOnBadSeek) {
+                  videoResizerParams.mediaComposition?.let { getActiveVideoTracksMetadata(
+                    it,
                     mediaMetadata,
                     getActiveVideoTracksToActiveEffectsMap()
-                  ) ?: emptyList()
+                  ) } ?: emptyList()
                 } else {
                   emptyList()
                 }
@@ -1495,8 +1496,8 @@ class MultipleTrackCoordinatorRealtime(
         // Proxy jobs are paused during playback and resumed in finalizeSeek after a seek that was
         // not interrupted.
         proxyMediaManager?.pauseAllJobs(TranscodePauseReason.PLAYBACK)
-        if (getVideoTranscodeExperiment().separatePreviewPlayerClockFromDecoderPts &&
-          !getVideoTranscodeExperiment().enableRenderClockHandlingInAudioTranscoder
+        if (videoTranscodeExperiment.separatePreviewPlayerClockFromDecoderPts &&
+          !videoTranscodeExperiment.enableRenderClockHandlingInAudioTranscoder
         ) {
           renderClock?.start()
         }
@@ -1524,11 +1525,11 @@ class MultipleTrackCoordinatorRealtime(
             // target of 100000 us, the frame is due 100000000 ns after firstFrameTimeNs.
             val firstFrameAlignedPts = firstFrameTimeNs + (targetPtsUsLocal - firstFramePtsUs) * 1000
             val waitNs = firstFrameAlignedPts - System.nanoTime()
-            val isDisplayPending = waitNs > getDisplayWindowThresholdNs()
+            val isDisplayPending = waitNs > displayWindowThresholdNs
             this.isDisplayPending = isDisplayPending
             // Only the wait beyond the display window threshold counts as delay, so a frame due
             // inside the window is shown now with a delay of 0.
-            this.displayPendingDelayMs = if (isDisplayPending) TimeUnit.NANOSECONDS.toMillis(waitNs - getDisplayWindowThresholdNs()) else 0
+            this.displayPendingDelayMs = if (isDisplayPending) TimeUnit.NANOSECONDS.toMillis(waitNs - displayWindowThresholdNs) else 0
           }
           if (!isDisplayPending && !isPaused) {
             // Advances by one frame interval but never past the end. For example, target 990000,
@@ -1580,28 +1581,28 @@ class MultipleTrackCoordinatorRealtime(
         if (!skipDecode) {
           val decodedBufferPtsUs =
             AtomicLong(
-              if (getVideoTranscodeExperiment().enableUseCurrentDecodedBufferPts) Long.MIN_VALUE
+              if (videoTranscodeExperiment.enableUseCurrentDecodedBufferPts) Long.MIN_VALUE
               else Long.MAX_VALUE)
           try {
             val decodeStartTime: Long = System.currentTimeMillis()
             val avoidDecodingDuringSeek =
-                seekStateManager.isSeekInProgress() &&
-                    getVideoTranscodeExperiment().avoidDecodingIndependentFramesDuringSeek
+                seekStateManager.isSeekInProgress &&
+                    videoTranscodeExperiment.avoidDecodingIndependentFramesDuringSeek
             val enableDecodeFetch =
-                !(getVideoTranscodeExperiment().enablePerTrackIgluRendering &&
-                    seekStateManager.isSeekInProgress())
+                !(videoTranscodeExperiment.enablePerTrackIgluRendering &&
+                    seekStateManager.isSeekInProgress)
             decodeAndAdvanceAllTracks(
                 presentationTracks,
                 decodedBufferPtsUs,
                 applyRenderingToleranceToDecodingTarget,
                 avoidDecodingDuringSeek,
-                enableDecodeFetch = enableDecodeFetch)
+                renderToSurface = enableDecodeFetch)
             val decodeEndTime: Long = System.currentTimeMillis()
             val decodeTime: Long = decodeEndTime - decodeStartTime
             lastFrameDecodeMediaCompositionMs = decodeTime
             totalDecodingTimeMsMediaComposition += decodeTime
             totalDecodedFramesMediaComposition++
-            if (seekStateManager.isSeekInProgress()) {
+            if (seekStateManager.isSeekInProgress) {
               seekStateManager.recordDecodeAndAdvanceAllTracksTime(decodeTime)
             }
           } catch (ce: CancellationException) {
@@ -1633,7 +1634,7 @@ class MultipleTrackCoordinatorRealtime(
             lastDecodedPlaybackPositionUs = this.targetPtsUs
           }
 
-          if (seekStateManager.isSeekInProgress()) {
+          if (seekStateManager.isSeekInProgress) {
             if (!shouldSkipTrackAlignmentOrRender()) {
               // Interruptions stay off while tracks are aligned, then are turned back on.
               setInterruptionsEnabled(presentationTracks, false)
@@ -1682,7 +1683,7 @@ class MultipleTrackCoordinatorRealtime(
         if (!isPaused) {
           targetPtsUs = (targetPtsUsLocal + frameIntervalUs).coerceAtMost(endTimeUs)
         } else if (seekStateManager.wasSeekInterrupted() &&
-                    getVideoTranscodeExperiment().refreshDecodersWithRenderPts) {
+                    videoTranscodeExperiment.refreshDecodersWithRenderPts) {
           // While paused after an interrupted seek, move the target back to the rendered position
           targetPtsUs = renderPtsUs.coerceAtMost(targetPtsUsLocal)
         }
@@ -2066,7 +2067,7 @@ class MultipleTrackCoordinatorRealtime(
           // A clip counts as trimmed if any segment's source range starts after zero. Without a
           // composition or track, it is false.
           val hasTrimmedIn = comp?.getTrack(TrackType.VIDEO, name)
-            ?.segments?.any { it.getSourceTimeRange().getStartTime(TimeUnit.MICROSECONDS) > 0L }
+            ?.segments?.any { it.sourceTimeRange.getStartTime(TimeUnit.MICROSECONDS) > 0L }
             ?: false
           timing.isTrimmedClip = hasTrimmedIn
           // The strict comparison keeps the first track in list order on ties.
@@ -2139,7 +2140,7 @@ class MultipleTrackCoordinatorRealtime(
             // composition PTS. Decoding is marked non-seeking only while no seek is in progress.
             demuxDecodeWrapper.decodeFrameAndAdvance(
                 currentPtsUs - startPtsUs,
-                !seekStateManager.isSeekInProgress(),
+                !seekStateManager.isSeekInProgress,
                 isFirstFrame
             )
             val decodingTime = System.nanoTime() - startTimeNanos
@@ -2151,7 +2152,7 @@ class MultipleTrackCoordinatorRealtime(
             // Only tracks without all-independent frames move the target. Depending on the
             // experiment, it takes the larger current decoded PTS or the smaller next decoded PTS.
             if (!demuxDecodeWrapper.hasAllIndependentFrames() && minTargetFramePtsUs != null) {
-                if (getVideoTranscodeExperiment().enableUseCurrentDecodedBufferPts) {
+                if (videoTranscodeExperiment.enableUseCurrentDecodedBufferPts) {
                     minTargetFramePtsUs.set(max(minTargetFramePtsUs.get(), demuxDecodeWrapper.currentDecodedFramePtsUs + startPtsUs))
                 } else {
                     minTargetFramePtsUs.set(min(minTargetFramePtsUs.get(), demuxDecodeWrapper.nextDecodedFramePtsUs + startPtsUs))
@@ -2195,13 +2196,13 @@ class MultipleTrackCoordinatorRealtime(
         currentPtsUs: Long
     ): Boolean {
         val currentTimeNanos = when {
-            getVideoTranscodeExperiment().enableRenderClockForAVSync -> getRenderClockNs()
+            videoTranscodeExperiment.enableRenderClockForAVSync -> getRenderClockNs()
             else -> System.nanoTime()
         }
         // A non-positive clock value means the render clock has no time yet. During a seek the
         // frame is rendered anyway so seeking is not blocked.
-        if (currentTimeNanos <= 0L && !seekStateManager.isSeekInProgress() &&
-            getVideoTranscodeExperiment().enableRenderClockHandlingInAudioTranscoder) {
+        if (currentTimeNanos <= 0L && !seekStateManager.isSeekInProgress &&
+            videoTranscodeExperiment.enableRenderClockHandlingInAudioTranscoder) {
             // The render clock isn't ready yet.
             return false
         }
@@ -2229,12 +2230,12 @@ class MultipleTrackCoordinatorRealtime(
 
             // If we can't render yet because the wall clock is too far away from the target
             // frame time, wait a bit longer.
-            if (outTime > getDisplayWindowThresholdNs()) {
-                displayPendingDelayMs = TimeUnit.NANOSECONDS.toMillis(outTime - getDisplayWindowThresholdNs())
+            if (outTime > displayWindowThresholdNs) {
+                displayPendingDelayMs = TimeUnit.NANOSECONDS.toMillis(outTime - displayWindowThresholdNs)
                 return false
-            } else if (outTime < -getDisplayWindowThresholdNs()){
-                if (!getVideoTranscodeExperiment().disableAdjustingFrameInterval ||
-                    getVideoTranscodeExperiment().separatePreviewPlayerClockFromDecoderPts) {
+            } else if (outTime < -displayWindowThresholdNs){
+                if (!videoTranscodeExperiment.disableAdjustingFrameInterval ||
+                    videoTranscodeExperiment.separatePreviewPlayerClockFromDecoderPts) {
                     adjustingFrameIntervalUs(outTime)
                 }
                 onFrameDelayed()
@@ -2252,12 +2253,12 @@ class MultipleTrackCoordinatorRealtime(
     }
 
     private fun setFirstFrameTimeNs() {
-        firstFrameTimeNs = if (getVideoTranscodeExperiment().separatePreviewPlayerClockFromDecoderPts)
+        firstFrameTimeNs = if (videoTranscodeExperiment.separatePreviewPlayerClockFromDecoderPts)
             getRenderClockNs() else System.nanoTime()
     }
 
     fun getStuckFrameLoggingInfo(renderPtsUs: Long, customFps: Int): MediaPlayerLogger.StuckFrameLoggingInfo {
-        val isSurfaceValid = if (getVideoTranscodeExperiment().enableSurfaceValidLogging) {
+        val isSurfaceValid = if (videoTranscodeExperiment.enableSurfaceValidLogging) {
             outputSurface?.isSurfaceValid()
         } else null
 
@@ -2268,11 +2269,11 @@ class MultipleTrackCoordinatorRealtime(
 
         // The sink stats are read only when the audio pipeline's render clock is an AudioSink.
         // Otherwise every audio field is null.
-        val audioTimestampStats = if (getVideoTranscodeExperiment().enableAudioSinkStuckLogging) {
+        val audioTimestampStats = if (videoTranscodeExperiment.enableAudioSinkStuckLogging) {
             (audioTranscodePipeline?.renderClock as? AudioSink)?.getTimestampStatisticsForStuck()
         } else null
         // Sampled on the same gate as the sink stats; null when no audio pipeline is attached.
-        val audioDecodePtsUs = if (getVideoTranscodeExperiment().enableAudioSinkStuckLogging) {
+        val audioDecodePtsUs = if (videoTranscodeExperiment.enableAudioSinkStuckLogging) {
             audioTranscodePipeline?.getCurrentDecodePtsUs()
         } else null
         val videoTimingData = demuxDecodeWrapperManager.getLastFrameTimingData(TrackType.VIDEO)
@@ -2315,7 +2316,7 @@ class MultipleTrackCoordinatorRealtime(
         currentPtsUs: Long
     ) {
         snapshotCoordinator?.takeIf {
-            getExperimentConfig().mediaAccuracy.snapshotDuringPlayback
+            experimentConfig.mediaAccuracy.snapshotDuringPlayback
         }?.checkAndCaptureIfNeeded(currentPtsUs)
 
         val currentSystemTime = System.currentTimeMillis()
@@ -2389,8 +2390,8 @@ class MultipleTrackCoordinatorRealtime(
             val presentationTracks = getPresentationTracks()
             // With preloading, tracks appearing within the next second are included, unless the
             // seek check is enabled and a seek is running.
-            val tracksToEndAfterCurrent = if (getVideoTranscodeExperiment().enableTrackPreloadDuringClipSwitch &&
-                (!getVideoTranscodeExperiment().enableTrackPreloadSeekCheck || !seekStateManager.isSeekInProgress())) {
+            val tracksToEndAfterCurrent = if (videoTranscodeExperiment.enableTrackPreloadDuringClipSwitch &&
+                (!videoTranscodeExperiment.enableTrackPreloadSeekCheck || !seekStateManager.isSeekInProgress)) {
                 getPresentationTracks(targetPtsUs, targetPtsUs + 1_000_000)
             } else {
                 getPresentationTracks(targetPtsUs)
@@ -2403,7 +2404,7 @@ class MultipleTrackCoordinatorRealtime(
             val prevTracks = HashSet(previousTrackNames).apply { removeAll(presentationTracks) }
 
             // Capture track boundary crossings if seek in progress
-            if ((prevTracks.isNotEmpty() || tracksToEndAfterCurrent.isNotEmpty()) && seekStateManager.isSeekInProgress()) {
+            if ((prevTracks.isNotEmpty() || tracksToEndAfterCurrent.isNotEmpty()) && seekStateManager.isSeekInProgress) {
                 seekStateManager.seekSessionAccumulator.recordBoundaryCrossing()
             }
 
@@ -2482,7 +2483,7 @@ class MultipleTrackCoordinatorRealtime(
     // Skip backward seeks that land within the threshold of the current position.
     if (
       reason != SeekReason.PREPARE &&
-          getVideoTranscodeExperiment().reduceBackwardSeekSensitivity &&
+          videoTranscodeExperiment.reduceBackwardSeekSensitivity &&
           backwardThresholdUs != null &&
           seekToleranceCalculator.shouldApplyTolerance(shouldApplyToleranceOnCurrentMedia) &&
           seekStateManager.isBackwardSeekWithinThreshold(
@@ -2522,7 +2523,7 @@ class MultipleTrackCoordinatorRealtime(
     seekStateManager.seekSessionAccumulator.recordActiveTrackCount(tracks.size)
 
     // The codec performance boost is skipped when the previous seek was interrupted.
-    if (!seekStateManager.wasPreviousSeekInterrupted() && getVideoTranscodeExperiment().enableCodecPerformanceSettingsUpdateOnSeek) {
+    if (!seekStateManager.wasPreviousSeekInterrupted() && videoTranscodeExperiment.enableCodecPerformanceSettingsUpdateOnSeek) {
       LiteTraceCompat.beginSection("seekPlayer.codecPerformanceUpdate.start")
       CodecPerformanceSettingsProvider.increasePerformance();
       demuxDecodeWrapperManager.refreshVideoCodecParams(tracks)
@@ -2586,7 +2587,7 @@ class MultipleTrackCoordinatorRealtime(
    * false otherwise.
    */
   private fun shouldRenderPreviousBackwardSeek(renderEligibleTracks: List<String>): Boolean {
-    if (getVideoTranscodeExperiment().enableBackSeekNullFutureFix) {
+    if (videoTranscodeExperiment.enableBackSeekNullFutureFix) {
       // Rendering the previous frame on backward seek is disabled.
       return false
     }
@@ -2612,7 +2613,7 @@ class MultipleTrackCoordinatorRealtime(
     val seekAudioStartTimeMillis = System.currentTimeMillis()
     // When audio is sought once after decoding, this step only records its time.
     if (
-        !getVideoTranscodeExperiment().audioSeekOnceAfterDecoding) {
+        !videoTranscodeExperiment.audioSeekOnceAfterDecoding) {
       audioTranscodePipeline?.seek(targetPtsUs)
     }
     seekStateManager.recordStepCDSeekAudioTrackTime((System.currentTimeMillis() - seekAudioStartTimeMillis).toInt())
@@ -2634,7 +2635,7 @@ class MultipleTrackCoordinatorRealtime(
 
     // Tracks made only of independent frames need no keyframe seek.
     if (demuxDecodeWrapper.hasAllIndependentFrames() &&
-        getVideoTranscodeExperiment().avoidDecodingIndependentFramesDuringSeek) {
+        videoTranscodeExperiment.avoidDecodingIndependentFramesDuringSeek) {
       return
     }
 
@@ -2645,7 +2646,7 @@ class MultipleTrackCoordinatorRealtime(
     // Tracks of independent frames still record their keyframe above but never raise the shared
     // marker.
     if (!demuxDecodeWrapper.hasAllIndependentFrames()) {
-      if (getVideoTranscodeExperiment().shouldVerifyWrapperExistsForKeyframeSeekTracks &&
+      if (videoTranscodeExperiment.shouldVerifyWrapperExistsForKeyframeSeekTracks &&
           Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         // AtomicLong.updateAndGet needs API 24 (N), so older devices, and runs with the flag off,
         // take the separate get-then-set branch.
@@ -2742,7 +2743,7 @@ class MultipleTrackCoordinatorRealtime(
 
     for (trackName in tracksToSeek) {
       // Stop seeking once the seek has been hard interrupted.
-      if (getVideoTranscodeExperiment().seekThrottlingVersion >= 6 && seekStateManager.wasSeekHardInterrupted()) {
+      if (videoTranscodeExperiment.seekThrottlingVersion >= 6 && seekStateManager.wasSeekHardInterrupted()) {
         return
       }
 
@@ -2751,7 +2752,7 @@ class MultipleTrackCoordinatorRealtime(
       val demuxDecodeWrapperFuture =
           demuxDecodeWrapperManager.get(TrackType.VIDEO, trackName)
               ?: error("Required value was null.")
-      val videoTranscodeExperiment = getVideoTranscodeExperiment()
+      val videoTranscodeExperiment = this.videoTranscodeExperiment
 
       // Concurrent seeks only with more than one track; otherwise each track is sought on the
       // calling thread.
@@ -2783,7 +2784,7 @@ class MultipleTrackCoordinatorRealtime(
       it.get()
     }
 
-    if (getVideoTranscodeExperiment().shouldCheckActiveTrackWhenRenderingKeyframeOnSeek) {
+    if (videoTranscodeExperiment.shouldCheckActiveTrackWhenRenderingKeyframeOnSeek) {
       // Skip the keyframe render if a track active at the keyframe was not refreshed or has no wrapper.
       val activeKeys = getPresentationTracks(maxSoughtToVNoOpArb.get())
       for (key in activeKeys) {
@@ -2791,7 +2792,7 @@ class MultipleTrackCoordinatorRealtime(
           maxSoughtToVNoOpArb.set(-1)
           break
         }
-        if (getVideoTranscodeExperiment().shouldVerifyWrapperExistsForKeyframeSeekTracks &&
+        if (videoTranscodeExperiment.shouldVerifyWrapperExistsForKeyframeSeekTracks &&
             !demuxDecodeWrapperManager.contains(TrackType.VIDEO, key)) {
           maxSoughtToVNoOpArb.set(-1)
           break
@@ -2823,7 +2824,7 @@ class MultipleTrackCoordinatorRealtime(
   private fun maybeSwapToProxy(trackName: String, releaseCallables: MutableList<Future<Void>>) {
     // Swap only when enabled, the track has a wrapper not yet on proxy media, and proxy media for
     // the track exists.
-    if (!getExperimentConfig().proxyMedia.enableProxySwapOnSeek) return
+    if (!experimentConfig.proxyMedia.enableProxySwapOnSeek) return
     val videoResizerWrapper = demuxDecodeWrapperManager.get(TrackType.VIDEO, trackName)
     if (videoResizerWrapper == null) {
       return
@@ -2875,7 +2876,7 @@ class MultipleTrackCoordinatorRealtime(
   private fun refreshAndGetTrackNames(): List<String> {
     val presentationTrackNamesOnSeek = getPresentationTracks()
     // Only the recreate branch updates previousTrackNames.
-    if (getVideoTranscodeExperiment().enableRefreshOnSeek) {
+    if (videoTranscodeExperiment.enableRefreshOnSeek) {
       refreshDemuxDecodeWrappers()
     } else {
       releaseDemuxDecoderWrappersRealtime(targetPtsUs, null)
@@ -2889,7 +2890,7 @@ class MultipleTrackCoordinatorRealtime(
       demuxDecodeWrapper: DemuxDecodeWrapper,
       relativeTargetPtsUs: Long
   ): Boolean {
-    val enableSeekAfterEos = getVideoTranscodeExperiment().enableSeekAfterEos
+    val enableSeekAfterEos = videoTranscodeExperiment.enableSeekAfterEos
     // A wrapper that finished decoding must always be sought, so a forward seek is never tried.
     if (enableSeekAfterEos && demuxDecodeWrapper.isDecodingComplete) {
       // No need to check if we're seeking within the current GOP, because
@@ -2910,7 +2911,7 @@ class MultipleTrackCoordinatorRealtime(
           !demuxDecodeWrapper.shouldJumpToNextGOP(relativeTargetPtsUs, seekDeltaThresholdUs) ||
               // If we can jump to next gop, but not exactly to the target.
               // Try to seek.
-              (!getVideoTranscodeExperiment().enableUseCurrentDecodedBufferPts &&
+              (!videoTranscodeExperiment.enableUseCurrentDecodedBufferPts &&
                   relativeTargetPtsUs < demuxDecodeWrapper.nextDecodedFramePtsUs)
         } else {
           // Seeking backwards or seeking across too many GOP's
@@ -2922,7 +2923,7 @@ class MultipleTrackCoordinatorRealtime(
   }
 
   internal fun updateSeekEndedMetrics(seekEndedMetrics: SeekEndedMetrics) {
-    val experiment = getVideoTranscodeExperiment()
+    val experiment = videoTranscodeExperiment
     // With both tiered features off, no throughput is stored and the tier stays UNKNOWN.
     if (
         !experiment.enableTieredSeekDeltaThreshold &&
@@ -2934,22 +2935,22 @@ class MultipleTrackCoordinatorRealtime(
   }
 
   internal fun getSeekHardInterruptThresholdMs(defaultThresholdMs: Int): Int {
-    if (!getVideoTranscodeExperiment().enableTieredSeekHardInterrupt) return defaultThresholdMs
+    if (!videoTranscodeExperiment.enableTieredSeekHardInterrupt) return defaultThresholdMs
 
     return when (getCurrentDecodePerformanceTier()) {
       DecodePerformanceTier.HIGH ->
           getConfiguredSeekHardInterruptThresholdMs(
-              configuredThresholdMs = getVideoTranscodeExperiment().seekVvpHardInterruptMsHigh,
+              configuredThresholdMs = videoTranscodeExperiment.seekVvpHardInterruptMsHigh,
               defaultThresholdMs = defaultThresholdMs,
           )
       DecodePerformanceTier.MID ->
           getConfiguredSeekHardInterruptThresholdMs(
-              configuredThresholdMs = getVideoTranscodeExperiment().seekVvpHardInterruptMsMid,
+              configuredThresholdMs = videoTranscodeExperiment.seekVvpHardInterruptMsMid,
               defaultThresholdMs = defaultThresholdMs,
           )
       DecodePerformanceTier.LOW ->
           getConfiguredSeekHardInterruptThresholdMs(
-              configuredThresholdMs = getVideoTranscodeExperiment().seekVvpHardInterruptMsLow,
+              configuredThresholdMs = videoTranscodeExperiment.seekVvpHardInterruptMsLow,
               defaultThresholdMs = defaultThresholdMs,
           )
       DecodePerformanceTier.UNKNOWN -> defaultThresholdMs
@@ -2957,7 +2958,7 @@ class MultipleTrackCoordinatorRealtime(
   }
 
   private fun getSeekDeltaThresholdUs(): Long {
-    val experiment = getVideoTranscodeExperiment()
+    val experiment = videoTranscodeExperiment
     // A delta of 0 disables the delta check.
     if (!experiment.enableDeltaToAvoidSeekingToKeyframe) return 0L
     // Fixed 100 ms (100_000 us) when tiering is off.
@@ -2979,12 +2980,12 @@ class MultipleTrackCoordinatorRealtime(
     // lower, everything at or above the low threshold is HIGH and MID never occurs.
     val highThreshold =
         maxOf(
-            getVideoTranscodeExperiment().decoderThroughputLowThreshold,
-            getVideoTranscodeExperiment().decoderThroughputHighThreshold,
+            videoTranscodeExperiment.decoderThroughputLowThreshold,
+            videoTranscodeExperiment.decoderThroughputHighThreshold,
         )
     return when {
       currentSeekDecodeThroughput >= highThreshold -> DecodePerformanceTier.HIGH
-      currentSeekDecodeThroughput >= getVideoTranscodeExperiment().decoderThroughputLowThreshold ->
+      currentSeekDecodeThroughput >= videoTranscodeExperiment.decoderThroughputLowThreshold ->
           DecodePerformanceTier.MID
       else -> DecodePerformanceTier.LOW
     }
@@ -3008,7 +3009,7 @@ class MultipleTrackCoordinatorRealtime(
 
   private fun shouldSkipTrackAlignmentOrRender(): Boolean {
     val elapsedSinceLastRenderNs = System.nanoTime() - seekStateManager.lastFrameRenderedTimeNs
-    val minIntervalMs = getVideoTranscodeExperiment().minTrackAlignmentOrRenderIntervalMs
+    val minIntervalMs = videoTranscodeExperiment.minTrackAlignmentOrRenderIntervalMs
     val minIntervalNs = TimeUnit.MILLISECONDS.toNanos(minIntervalMs)
 
     // Throttle only when an interval is configured and the last seek was interrupted.
@@ -3038,7 +3039,7 @@ class MultipleTrackCoordinatorRealtime(
     releaseDemuxDecoderWrappersRealtime(ptsUs, null)
     preloadDemuxDecoderWrappers(ptsUs, true)
     var decodeOutputTimeUs =
-        if (getVideoTranscodeExperiment().enableUseCurrentDecodedBufferPts) Long.MIN_VALUE
+        if (videoTranscodeExperiment.enableUseCurrentDecodedBufferPts) Long.MIN_VALUE
         else Long.MAX_VALUE
     getPresentationTracks(ptsUs).forEach { presentationTrackName ->
       val demuxDecodeWrapper = getDemuxDecodeWrapperRealtime(presentationTrackName)
@@ -3057,7 +3058,7 @@ class MultipleTrackCoordinatorRealtime(
       val timeSpentNs = decodeEndTime - decodeStartTime
       totalDecodingTimeNs.addAndGet(timeSpentNs)
       totalDecodedFrames.incrementAndGet()
-      if (getVideoTranscodeExperiment().enableUseCurrentDecodedBufferPts) {
+      if (videoTranscodeExperiment.enableUseCurrentDecodedBufferPts) {
         decodeOutputTimeUs = max(
             decodeOutputTimeUs,
             demuxDecodeWrapper.currentDecodedFramePtsUs + trackTargetStartTimeUs
@@ -3138,7 +3139,7 @@ class MultipleTrackCoordinatorRealtime(
     videoTrackDecoderExecutorService?.shutdown()
 
     // Transcoding jobs are cancelled here only when proxy encoder cleanup is disabled.
-    if (!getExperimentConfig().proxyMedia.enableProxyEncoderCleanup) {
+    if (!experimentConfig.proxyMedia.enableProxyEncoderCleanup) {
       logHelper("TRACE_release_cancel reason=player_release cleanup=false")
       proxyMediaManager?.cancelTranscodingJobs("player_release")
     } else {
@@ -3303,7 +3304,7 @@ class MultipleTrackCoordinatorRealtime(
    * Decoupled decode is off while a seek is in progress.
    */
   private fun useDecoupledDecode(): Boolean =
-      getVideoTranscodeExperiment().enableDecoupleDecodeFromDisplay && !seekStateManager.isSeekInProgress
+      videoTranscodeExperiment.enableDecoupleDecodeFromDisplay && !seekStateManager.isSeekInProgress
 
   private fun resetDecoupledDecodeState() {
     // Await every in-flight decode before clearing, so no decode submitted earlier finishes after
@@ -3336,7 +3337,7 @@ class MultipleTrackCoordinatorRealtime(
         resetDecoupledDecodeState()
         // Reset frameIntervalUs to the user-configured default when the preview player
         // clock is separated from the decoder pts.
-        if (getVideoTranscodeExperiment().separatePreviewPlayerClockFromDecoderPts) {
+        if (videoTranscodeExperiment.separatePreviewPlayerClockFromDecoderPts) {
             frameIntervalUs = frameIntervalDefaultUs
         }
     }
@@ -3381,7 +3382,7 @@ class MultipleTrackCoordinatorRealtime(
         }
         // When enableAudioOnlyVVP is disabled, skip audio duration fallback
         // and return the video duration as computed
-        if (!getVideoTranscodeExperiment().enableAudioOnlyVVP) {
+        if (!videoTranscodeExperiment.enableAudioOnlyVVP) {
             return duration
         }
 
@@ -3397,11 +3398,11 @@ class MultipleTrackCoordinatorRealtime(
         val videoTracks =
             getPresentationTracks(
                 targetPtsUs,
-                targetPtsUs + (if (getVideoTranscodeExperiment().enableReducedLookahead) lookAheadUsConst else releaseDemuxDecoderWrapperLookaheadUs)
+                targetPtsUs + (if (videoTranscodeExperiment.enableReducedLookahead) lookAheadUsConst else releaseDemuxDecoderWrapperLookaheadUs)
             )
         // Tracks skipped last time are taken out of the keep list, so their wrappers are released
         // even if they fall inside the lookahead window.
-        if (prevSkippedVideoTracks != null && getVideoTranscodeExperiment().enableProactiveReleasing) {
+        if (prevSkippedVideoTracks != null && videoTranscodeExperiment.enableProactiveReleasing) {
             videoTracks.removeAll(prevSkippedVideoTracks)
         }
         // Iterates a copy of the manager's track names, because the loop removes entries from the
@@ -3419,7 +3420,7 @@ class MultipleTrackCoordinatorRealtime(
             TrackType.VIDEO,
             presentationTrackName,
             demuxDecodeWrapperManager,
-            if (getVideoTranscodeExperiment().enableNullFuturePresentationTrackDiagnostics) {
+            if (videoTranscodeExperiment.enableNullFuturePresentationTrackDiagnostics) {
                 {
                     buildNullFutureDiagnostics(
                         presentationTrackName
@@ -3466,7 +3467,7 @@ class MultipleTrackCoordinatorRealtime(
                 presentationTrackName,
                 allTrackNames,
                 targetPtsSnapshot,
-                seekStateManager.isSeekInProgress(),
+                seekStateManager.isSeekInProgress,
                 fastSeekDirection,
                 getPresentationTracks(targetPtsSnapshot),
                 aliveTracks
@@ -3500,7 +3501,7 @@ class MultipleTrackCoordinatorRealtime(
         trackName: String,
         demuxDecodeWrapper: DemuxDecodeWrapper
     ) {
-        if (!getVideoTranscodeExperiment().enablePerTrackIgluRendering) {
+        if (!videoTranscodeExperiment.enablePerTrackIgluRendering) {
             return
         }
         // The track start time is read once, when the delegate is attached. Later changes to the
@@ -3549,13 +3550,13 @@ class MultipleTrackCoordinatorRealtime(
     }
 
     private fun warmUpDemuxDecodeWrapper(trackName: String, demuxDecodeWrapper: DemuxDecodeWrapper, lookAheadFramePtsUs: Long = -1) {
-        if (getVideoTranscodeExperiment().enableWarmUpToSeekPts)
+        if (videoTranscodeExperiment.enableWarmUpToSeekPts)
         {
             // this is the target pts for the entire composition
             val compositionTargetPtsUs = targetPtsUs
 
             val trackSeekPtsUs: Long
-            if (seekStateManager.isSeekInProgress()) {
+            if (seekStateManager.isSeekInProgress) {
                 // The target pts is in the composition timeline. To seek to the corresponding
                 // position in the track we have to subtract the track start time to get track pts
                 trackSeekPtsUs = compositionTargetPtsUs - MultipleTrackCoordinatorShared.getTrackTargetStartTimeUs(
@@ -3603,7 +3604,7 @@ class MultipleTrackCoordinatorRealtime(
         return PresentationTrackSelector.getPresentationTracks(
             ptsUs,
             timeRangeCache,
-            getVideoTranscodeExperiment()
+            videoTranscodeExperiment
         )
     }
 
@@ -3616,7 +3617,7 @@ class MultipleTrackCoordinatorRealtime(
             endPtsUs,
             timeRangeCache,
             playbackDurationUs,
-            getVideoTranscodeExperiment()
+            videoTranscodeExperiment
         )
     }
 
@@ -3758,7 +3759,7 @@ class MultipleTrackCoordinatorRealtime(
         mediaComposition: MediaComposition,
         mediaMetadata: MediaMetadata?,
         activeVideoTracksToActiveEffectsMap: Map<String, Map<String, MultipleTrackCoordinatorShared.TimelineVideoEffect>>,
-    ): List<RenderingStatistics.TrackMetadata> {
+    ): MutableList<RenderingStatistics.TrackMetadata> {
         val activeVideoTracksMetadata = mutableListOf<RenderingStatistics.TrackMetadata>()
         for ((trackName, trackEffectsMap) in activeVideoTracksToActiveEffectsMap) {
             // Active tracks that are absent from the composition are skipped rather than reported.
@@ -3827,7 +3828,7 @@ class MultipleTrackCoordinatorRealtime(
         if (renderClock == null) {
             (System.nanoTime())
         } else {
-            if (getVideoTranscodeExperiment().enableRenderClockTimestamp)
+            if (videoTranscodeExperiment.enableRenderClockTimestamp)
                 checkNotNull(renderClock).currentPositionNsTimeStampBased
             else checkNotNull(renderClock).currentPositionNs
         }
