@@ -19,6 +19,7 @@ import com.facebook.videolite.transcoder.base.composition.MediaComposition
 import com.facebook.videolite.transcoder.base.composition.MediaTrackComposition
 import com.facebook.videolite.transcoder.base.composition.MediaTrackSegment
 import com.facebook.videolite.transcoder.base.mediavalidation.MediaAccuracyValidationResult
+import com.facebook.videolite.transcoder.base.mediavalidation.errors.AssetDurationMismatchMediaAccuracyValidationError
 import com.facebook.videolite.transcoder.muxers.CodecMuxerFactory
 import com.facebook.videolite.transcoder.resizer.VideoTranscoderFactory
 import java.io.File
@@ -319,5 +320,29 @@ class SequentialSegmentedMediaUploadStrategyTest {
     val withinThreshold = Listener()
     newStrategy(withinThreshold, durationMs = 10_300, mediaAccuracyParams = accuracyParams).upload()
     assertNotNull(withinThreshold.await().result)
+  }
+
+  @Test
+  fun accuracyGateMeasuresEachOpenEndedPreviewSegmentWithItsOwnClip() {
+    val openEnded = TimeRange(0, -1, TimeUnit.MILLISECONDS)
+    val segments = listOf(MediaTrackSegment(clip, openEnded), MediaTrackSegment(File(folder.root, "b.mp4"), openEnded))
+    val clipsMetadata = listOf(MediaMetadata(durationMs = 4_000), MediaMetadata(durationMs = 6_000))
+    val accuracyParams =
+        MediaAccuracyParams(
+            enableMediaAccuracyValidation = true,
+            mediaMetadataExtractor = MediaMetadataExtractor { MediaMetadata() },
+            previewMediaComposition =
+                MediaComposition(mapOf(TrackType.VIDEO to hashMapOf(0 to MediaTrackComposition("video", segments)))),
+            previewMediaMetadata =
+                MediaMetadata(typeToMediaMetadataMap = mapOf(TrackType.VIDEO to mapOf("video" to clipsMetadata))),
+            inputFile = clip)
+    respond(200, 200, 200)
+    val listener = Listener()
+
+    newStrategy(listener, durationMs = 10_000, mediaAccuracyParams = accuracyParams).upload()
+
+    // The upload's 10 s match the clips' 4 s + 6 s.
+    val failure = listener.await().failure as? MediaAccuracyValidationResult.MediaAccuracyValidationException
+    assertTrue(failure?.result?.errors.orEmpty().none { it is AssetDurationMismatchMediaAccuracyValidationError })
   }
 }

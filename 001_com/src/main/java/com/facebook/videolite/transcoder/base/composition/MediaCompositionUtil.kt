@@ -60,8 +60,9 @@ object MediaCompositionUtil {
       speeds(mediaComposition).any { it < 0f }
 
   /**
-   * The longest track of the type, each track measured with its sources' metadata from the map.
-   * Long.MIN_VALUE when the composition has no such track.
+   * The longest track of the type, each track measured with its sources' metadata from the map,
+   * the i-th entry of a track's list for its i-th segment. Long.MIN_VALUE when the composition has
+   * no such track.
    */
   @JvmStatic
   fun getDurationUs(
@@ -69,22 +70,29 @@ object MediaCompositionUtil {
       trackType: TrackType,
       trackMetadataMap: Map<String, List<MediaMetadata>>?
   ): Long =
-      mediaComposition.getAllTracks(trackType)?.values?.maxOfOrNull {
-        getTrackDurationUs(it, trackMetadataMap?.get(it.name)?.firstOrNull())
+      mediaComposition.getAllTracks(trackType)?.values?.maxOfOrNull { track ->
+        getTrackDurationUs(track) { trackMetadataMap?.get(track.name)?.getOrNull(it) }
       } ?: Long.MIN_VALUE
+
+  /** As below, with the one metadata's duration for every segment that has no end. */
+  @JvmStatic
+  fun getTrackDurationUs(trackComposition: MediaTrackComposition, mediaMetadata: MediaMetadata?): Long =
+      getTrackDurationUs(trackComposition) { mediaMetadata }
 
   /**
    * The track's start plus its segments' lengths. A segment with an unknown start begins at 0; one
-   * with an unknown end runs to the source's duration, or adds nothing without metadata.
+   * with an unknown end runs to its source's duration, or adds nothing without metadata.
    */
-  @JvmStatic
-  fun getTrackDurationUs(trackComposition: MediaTrackComposition, mediaMetadata: MediaMetadata?): Long {
+  private fun getTrackDurationUs(
+      trackComposition: MediaTrackComposition,
+      segmentMetadata: (Int) -> MediaMetadata?
+  ): Long {
     var durationUs = trackComposition.startAtTimeUs
-    for (segment in trackComposition.segments) {
+    for ((index, segment) in trackComposition.segments.withIndex()) {
       val startUs = segment.sourceTimeRange.getStartTime(TimeUnit.MICROSECONDS).takeIf { it != -1L } ?: 0L
       val endUs =
           segment.sourceTimeRange.getEndTime(TimeUnit.MICROSECONDS).takeIf { it != -1L }
-              ?: mediaMetadata?.let { TimeUnit.MILLISECONDS.toMicros(it.durationMs) }
+              ?: segmentMetadata(index)?.let { TimeUnit.MILLISECONDS.toMicros(it.durationMs) }
               ?: startUs
       durationUs += endUs - startUs
     }
